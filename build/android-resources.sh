@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars: their classes go into target/classes, and Debian's
 # aapt makes R (target/generated-sources/r) and the resources .ap_ from the app's res/ and theirs.
+# The AARs that only the tests use (Robolectric's androidx.test) go into target/test-classes.
 # Robolectric finds the .ap_ through com/android/tools/test_config.properties on the class path.
 set -euo pipefail
 framework_res="$1"
@@ -19,6 +20,12 @@ for aar in "$target"/aars/*.aar; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   case "$package" in ""|androidx.test*) ;; *) packages+=("$package") ;; esac
+done
+mkdir -p "$target/test-classes"
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$target/aars/$(basename "$aar")" ] && continue
+  unzip -p "$aar" classes.jar > "$target/test-aar.jar"
+  unzip -qo "$target/test-aar.jar" -d "$target/test-classes"
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \

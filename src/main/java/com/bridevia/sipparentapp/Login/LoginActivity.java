@@ -273,7 +273,7 @@ public class LoginActivity extends Activity implements LoginContract.LoginView, 
                 String userOTP = Objects.requireNonNull(textOtp.getText()).toString();
                 if (otpValue.equals(userOTP)) {
                     Intent intent = new Intent(LoginActivity.this, SetNewPasswordActivity.class);
-                    intent.putExtra("OTP", otpValue);
+                    intent.putExtra("otp", otpValue);
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, "Invalid OTP", Toast.LENGTH_SHORT).show();

@@ -55,7 +55,7 @@ public class RetrofitClient {
      * Retrofit requires the base URL to end in "/". Endpoint paths without a leading slash resolve
      * under "/api/"; a leading slash would replace that path segment.
      */
-    private static final String BASE_URL = "https://api.example:6443/api/";
+    private static final String BASE_URL = System.getProperty("sipparentapp.baseUrl", "https://api.example:6443/api/");
 
     public static Retrofit retrofit;
 

@@ -1,0 +1,107 @@
+package com.bridevia.sipparentapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * Starts the backend stand-in afresh for each test, on one port of 127.0.0.1 that the app is
+ * pointed at once for the whole run, and does the host's part of starting Firebase.
+ */
+public abstract class AppTestSupport {
+
+    protected static final String CENTRE = "SIP001";
+    protected static final String PARENT_MOBILE = "9876543210";
+    protected static final String PARENT_PASSWORD = "Parent@123";
+    protected static final String FIRST_LOGIN_MOBILE = "9123456780";
+    private static final int PORT = freePort();
+
+    protected BackendServer server;
+
+    static {
+        System.setProperty("sipparentapp.baseUrl", "http://127.0.0.1:" + PORT + "/api/");
+    }
+
+    private static int freePort() {
+        String configured = System.getProperty("sipparentapp.testPort");
+        if (configured != null) {
+            return Integer.parseInt(configured);
+        }
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void startBackend() throws IOException {
+        server = BackendServer.start(PORT);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bridevia.sipparentapp.firebaseinitprovider");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static SharedPreferences prefs() {
+        return context().getSharedPreferences("Login", Context.MODE_PRIVATE);
+    }
+
+    /** Runs the main looper until the condition holds, letting replies from the server arrive. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
+        return controller.setup().get();
+    }
+
+    protected static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,234 @@
+// Stand-in for the app's backend (a server that cannot be had here): answers the endpoints of
+// Network/RetrofitAPIService under /api/ on 127.0.0.1, from state kept in memory and seeded from
+// backend-data.json. It checks credentials and OTPs and changes what the requests change.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class BackendServer {
+
+    private final JsonObject data;
+    private final Map<String, JsonObject> parentsByToken = new HashMap<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Random random = new Random();
+    private final HttpServer server;
+
+    private BackendServer(int port) throws IOException {
+        data = new JsonParser().parse(new InputStreamReader(
+                BackendServer.class.getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server on the given port of 127.0.0.1; 0 picks a free one. */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    /** The base URL to hand the app as the sipparentapp.baseUrl setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    /** The state the server answers from: the seed data as the requests have changed it. */
+    public JsonObject state() {
+        return data;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("Backend stand-in listening at " + backend.baseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] parts = pair.split("=", 2);
+                query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8), parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body = text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
+        JsonObject parent = parentsByToken.get(exchange.getRequestHeaders().getFirst("authorizedToken"));
+        JsonObject reply;
+        synchronized (this) {
+            reply = answer(path, query, body, parent);
+        }
+        byte[] bytes = (reply == null ? "{}" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject answer(String path, Map<String, String> query, JsonObject body, JsonObject parent) {
+        switch (path) {
+            case "v1/parentApp/userValidation":
+                return userValidation(body);
+            case "v1/parentApp/loginUser":
+                return loginUser(body);
+            case "v1/parentApp/password/generateOtp":
+                return generateOtp(body);
+            case "v1/verifyOTP":
+                return verifyOtp(body);
+            case "v1/parentApp/password/change":
+                return changePassword(body, parent);
+            case "v1/parentApp/students":
+                return students(parent);
+            case "v1/parentApp/version":
+                return reply("true", "", data.get("versions"));
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject userValidation(JsonObject body) {
+        JsonObject parent = findParent(body);
+        JsonObject responseData = new JsonObject();
+        responseData.addProperty("otpRequired", parent != null && parent.get("firstLogin").getAsBoolean());
+        boolean valid = parent != null && !parent.get("firstLogin").getAsBoolean();
+        return reply(String.valueOf(valid), valid ? "Valid user" : parent == null ? "Mobile number not registered with this centre" : "Please set your password", responseData);
+    }
+
+    private JsonObject loginUser(JsonObject body) {
+        JsonObject parent = findParent(body);
+        if (parent == null || parent.get("firstLogin").getAsBoolean() || !parent.get("password").getAsString().equals(string(body, "mPassword"))) {
+            JsonObject responseData = new JsonObject();
+            responseData.addProperty("loginErrorMessage", parent == null ? "Mobile number not registered with this centre" : "Invalid password, please try again");
+            responseData.addProperty("studentLockLoginStatus", "N");
+            return reply("false", "Invalid credentials", responseData);
+        }
+        String token = UUID.randomUUID().toString();
+        parentsByToken.put(token, parent);
+        JsonObject responseData = new JsonObject();
+        responseData.addProperty("mobileUserToken", token);
+        responseData.addProperty("mCenterCode", parent.get("mCenterCode").getAsString());
+        responseData.addProperty("mParentMobileNo", parent.get("mParentMobileNo").getAsString());
+        responseData.addProperty("mContactPerson", parent.get("mContactPerson").getAsString());
+        JsonArray list = studentsOf(parent);
+        responseData.addProperty("multipleStudentsFlag", String.valueOf(list.size() > 1));
+        responseData.add("studentsList", list);
+        return reply("true", "Login successful", responseData);
+    }
+
+    private JsonObject generateOtp(JsonObject body) {
+        JsonObject parent = findParent(body);
+        if (parent == null) {
+            return reply("false", "Mobile number not registered with this centre", null);
+        }
+        String key = otpKey(body);
+        if (!"Y".equals(string(body, "resendOTPFlag")) || !otps.containsKey(key)) {
+            otps.put(key, String.valueOf(100000 + random.nextInt(900000)));
+        }
+        JsonObject responseData = new JsonObject();
+        responseData.addProperty("OTP", otps.get(key));
+        return reply("true", "OTP sent", responseData);
+    }
+
+    private JsonObject verifyOtp(JsonObject body) {
+        String otp = otps.get(otpKey(body));
+        boolean valid = otp != null && otp.equals(string(body, "otp"));
+        JsonObject responseData = new JsonObject();
+        responseData.addProperty("otp", valid ? otp : "");
+        return reply(valid, valid ? "OTP verified" : "Invalid OTP", responseData);
+    }
+
+    private JsonObject changePassword(JsonObject body, JsonObject parent) {
+        String existing = string(body, "mExistingPassword");
+        if (parent == null) {
+            // The first-login and forgotten-password path sends no token but the OTP issued for
+            // that centre and number as the existing password.
+            parent = findParent(body);
+            if (parent == null || existing.isEmpty() || !existing.equals(otps.get(otpKey(body)))) {
+                return reply("false", "Invalid OTP", null);
+            }
+            otps.remove(otpKey(body));
+        } else if (!parent.get("password").getAsString().equals(existing) && !existing.equals(otps.get(otpKey(parent)))) {
+            return reply("false", "Old password is incorrect", null);
+        }
+        parent.addProperty("password", string(body, "mNewPassword"));
+        parent.addProperty("firstLogin", false);
+        return reply("true", "Password changed successfully", null);
+    }
+
+    private JsonObject students(JsonObject parent) {
+        if (parent == null) {
+            return reply("false", "Session expired, please log in again", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : parent.getAsJsonArray("students")) {
+            list.add(data.getAsJsonObject("students").get(id.getAsString()));
+        }
+        return reply("true", "", list);
+    }
+
+    private JsonArray studentsOf(JsonObject parent) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : parent.getAsJsonArray("students")) {
+            JsonObject student = data.getAsJsonObject("students").getAsJsonObject(id.getAsString());
+            JsonObject entry = new JsonObject();
+            for (String field : new String[]{"studentId", "studentNo", "studentFullName", "studentFirstName"}) {
+                entry.add(field, student.get(field));
+            }
+            list.add(entry);
+        }
+        return list;
+    }
+
+    private JsonObject findParent(JsonObject body) {
+        for (JsonElement element : data.getAsJsonArray("parents")) {
+            JsonObject parent = element.getAsJsonObject();
+            if (parent.get("mParentMobileNo").getAsString().equals(string(body, "mParentMobileNo"))
+                    && parent.get("mCenterCode").getAsString().equalsIgnoreCase(string(body, "mCenterCode"))) {
+                return parent;
+            }
+        }
+        return null;
+    }
+
+    private static String otpKey(JsonObject body) {
+        return string(body, "mCenterCode").toUpperCase() + ":" + string(body, "mParentMobileNo");
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static JsonObject reply(Object success, String message, JsonElement responseData) {
+        JsonObject reply = new JsonObject();
+        reply.add("success", new Gson().toJsonTree(success));
+        reply.addProperty("message", message);
+        if (responseData != null) {
+            reply.add("responseData", responseData);
+        }
+        return reply;
+    }
+}
