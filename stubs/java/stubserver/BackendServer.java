@@ -54,6 +54,11 @@ public class BackendServer {
         return data;
     }
 
+    /** The OTP last sent by SMS to that centre's parent, or null: this stand-in sends no SMS. */
+    public synchronized String issuedOtp(String centerCode, String mobileNo) {
+        return otps.get(centerCode.toUpperCase() + ":" + mobileNo);
+    }
+
     public void stop() {
         server.stop(0);
     }

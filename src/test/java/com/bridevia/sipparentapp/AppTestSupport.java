@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridevia.sipparentapp.Model.LoginModel;
+import com.bridevia.sipparentapp.Network.RetrofitClient;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import stubserver.BackendServer;
 
 /**
@@ -63,6 +68,21 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /** Logs in through the app's own client and stores what LoginActivity stores. */
+    protected static void loginAs(String mobile, String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mCenterCode", CENTRE);
+        body.addProperty("mParentMobileNo", mobile);
+        body.addProperty("mPassword", password);
+        LoginModel login = RetrofitClient.getRetrofitClient()
+                .getLoginResponseValue(RequestBody.create(body.toString(), MediaType.parse("application/json"))).blockingFirst().body();
+        LoginModel.ResponseData data = login.getResponseData();
+        prefs().edit().putString("UserToken", data.getMobileUserToken()).putString("centerCode", data.getMCenterCode())
+                .putString("parentMobileNo", data.getMParentMobileNo()).putBoolean("isLogin", true)
+                .putString("isMultipleStudent", data.getMultipleStudentsFlag())
+                .putString("studentId", data.getStudentsList()[0].getStudentId()).apply();
     }
 
     protected static Context context() {
