@@ -109,6 +109,19 @@ public class BackendServer {
                 return students(parent);
             case "v1/parentApp/version":
                 return reply("true", "", data.get("versions"));
+            case "v1/parentApp/student":
+                return parent == null ? reply("false", "Session expired, please log in again", null)
+                        : studentOf(parent, query.get("studentId")) == null ? null : reply("true", "", studentOf(parent, query.get("studentId")));
+            case "v1/parentApp/weblinks":
+                return reply(true, "", data.get("links"));
+            case "v1/student/rewards/flagUpdate":
+                return updateRewardFlags(body, parent);
+            case "v1/parentApp/images/partnerWithUs":
+            case "v1/parentApp/images/programDetails":
+            case "v1/parentApp/images/whatsNew":
+                return reply(true, "", data.getAsJsonObject("images").get(path.substring(path.lastIndexOf('/') + 1)));
+            case "v1/parentApp/brandBromiseDetails":
+                return brandPromise(body, parent);
             default:
                 return null;
         }
@@ -192,6 +205,38 @@ public class BackendServer {
             list.add(data.getAsJsonObject("students").get(id.getAsString()));
         }
         return reply("true", "", list);
+    }
+
+    /** The student of that id when it is one of the parent's, else null. */
+    private JsonObject studentOf(JsonObject parent, String studentId) {
+        for (JsonElement id : parent.getAsJsonArray("students")) {
+            if (id.getAsString().equals(studentId)) {
+                return data.getAsJsonObject("students").getAsJsonObject(studentId);
+            }
+        }
+        return null;
+    }
+
+    private JsonObject updateRewardFlags(JsonObject body, JsonObject parent) {
+        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
+        if (student == null) {
+            return reply(false, "Student not found", null);
+        }
+        student.addProperty("playstoreReviewFlag", string(body, "rewardsFlag"));
+        student.addProperty("firstLoginFlag", string(body, "firstTimeLoginFlag"));
+        return reply(true, "Reward flags updated", null);
+    }
+
+    private JsonObject brandPromise(JsonObject body, JsonObject parent) {
+        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
+        JsonElement promise = data.getAsJsonObject("brandPromises").get(string(body, "levelName"));
+        if (student == null || promise == null) {
+            return reply(false, "No brand promise found for this level", null);
+        }
+        JsonObject responseData = new JsonObject();
+        responseData.addProperty("levelName", string(body, "levelName"));
+        responseData.add("brandPromise", promise);
+        return reply(true, "", responseData);
     }
 
     private JsonArray studentsOf(JsonObject parent) {

@@ -1,0 +1,97 @@
+package com.bridevia.sipparentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bridevia.sipparentapp.Login.LoginActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Job 6: the home screen of a logged-in parent. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTestSupport {
+
+    private JsonObject student(String id) {
+        return server.state().getAsJsonObject("students").getAsJsonObject(id);
+    }
+
+    private MainActivity openHome() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitUntil(() -> main.findViewById(R.id.home_student_name) != null
+                && !((TextView) main.findViewById(R.id.home_student_name)).getText().toString().isEmpty());
+        return main;
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheStudentStoresTheLinksAndAsksForAnUpdateOfAnExpiredVersion() {
+        JsonObject newer = new JsonObject();
+        newer.addProperty("versionCode", "30");
+        server.state().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("expiryDtDisp", "01-01-2020");
+        server.state().getAsJsonArray("versions").add(newer);
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        MainActivity main = openHome();
+        assertEquals("Arjun Kumar", text(main.getWindow().getDecorView(), R.id.home_student_name));
+        assertEquals("Level : Level 3", text(main.getWindow().getDecorView(), R.id.home_level_name));
+        assertEquals("Redeem Points: 450", text(main.getWindow().getDecorView(), R.id.text_redeem_points));
+        waitUntil(() -> !prefs().getString("locateUs", "").isEmpty());
+        assertEquals("https://facebook.example/sipacademy", prefs().getString("faceBookLink", ""));
+        waitUntil(() -> main.appUpdateDialog.isShowing());
+        assertFalse(main.appUpdateDialog.findViewById(R.id.button_update_later).isEnabled());
+    }
+
+    @Test
+    public void closingARewardBannerTurnsItsFlagOffOnTheServer() {
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        prefs().edit().putString("studentId", "102").apply();
+        MainActivity main = openHome();
+        View banner = main.findViewById(R.id.reward_playstore_review_lin_layout);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        main.findViewById(R.id.close_button).performClick();
+        waitUntil(() -> banner.getVisibility() == View.GONE);
+        assertEquals("N", student("102").get("playstoreReviewFlag").getAsString());
+        assertEquals("N", student("102").get("firstLoginFlag").getAsString());
+    }
+
+    @Test
+    public void warnsOfASubscriptionEndingSoonAtLaunch() {
+        student("101").addProperty("subscriptionValidityEndDt",
+                new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        prefs().edit().putString("appInitialOpen", "Y").apply();
+        openHome();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.description) != null);
+        assertEquals("Practice Portal Fee Expires in next 3 Days", dialogText(R.id.description));
+    }
+
+    @Test
+    public void anInactiveLocationLogsTheParentOut() {
+        student("101").addProperty("locationActive", "N");
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        MainActivity main = openHome();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.subscription_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.subscription_cancel).performClick();
+        assertFalse(prefs().getBoolean("isLogin", false));
+        Intent next = nextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = nextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
