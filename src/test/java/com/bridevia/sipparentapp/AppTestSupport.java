@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bridevia.sipparentapp.Model.LoginModel;
 import com.bridevia.sipparentapp.Network.RetrofitClient;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -119,6 +121,14 @@ public abstract class AppTestSupport {
 
     protected static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Scrolls the list to a row, lays it out and taps it, as a user does. */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     protected static String text(View root, int id) {
