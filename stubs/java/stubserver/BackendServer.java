@@ -122,6 +122,24 @@ public class BackendServer {
                 return reply(true, "", data.getAsJsonObject("images").get(path.substring(path.lastIndexOf('/') + 1)));
             case "v1/parentApp/brandBromiseDetails":
                 return brandPromise(body, parent);
+            case "v1/student/redeemPointHistory":
+                return rewards(parent, query.get("studentId"));
+            case "v1/student/rewards/scratchFlagUpdate":
+                return scratch(body, parent);
+            case "v1/parentApp/student/attendance":
+                return ownStudent(parent, query.get("studentId"), data.getAsJsonObject("attendance"));
+            case "v1/parentApp/images/lifeLine":
+                return roadMap(body);
+            case "v1/student/studentCompletedLevel":
+                return ownStudent(parent, query.get("studentId"), data.getAsJsonObject("completedLevels"));
+            case "v1/student/studentSplitUpMarks":
+                return ownStudent(parent, query.get("studentId"), data.getAsJsonObject("splitUpMarks").getAsJsonObject(query.get("studentId")), query.get("levelId"));
+            case "v1/parentApp/splitupGrade":
+                return reply(true, "", data.get("grades"));
+            case "v1/parentApp/level/splitUpBenefits":
+                return data.getAsJsonObject("benefits").has(string(body, "levelName"))
+                        ? reply(true, "", data.getAsJsonObject("benefits").get(string(body, "levelName")))
+                        : reply(false, "No benefits found for this level", null);
             default:
                 return null;
         }
@@ -237,6 +255,51 @@ public class BackendServer {
         responseData.addProperty("levelName", string(body, "levelName"));
         responseData.add("brandPromise", promise);
         return reply(true, "", responseData);
+    }
+
+    /** The entry of table under key (the student's id, unless given) when the student is the parent's. */
+    private JsonObject ownStudent(JsonObject parent, String studentId, JsonObject table, String... key) {
+        String entry = key.length > 0 ? key[0] : studentId;
+        if (parent == null || studentOf(parent, studentId) == null || table == null || !table.has(entry)) {
+            return reply("false", "No data found", null);
+        }
+        return reply("true", "", table.get(entry));
+    }
+
+    /** The student's reward cards, each carrying the student's current points balance. */
+    private JsonObject rewards(JsonObject parent, String studentId) {
+        JsonObject student = parent == null ? null : studentOf(parent, studentId);
+        if (student == null) {
+            return reply("false", "Student not found", null);
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("rewards")) {
+            JsonObject card = element.getAsJsonObject();
+            if (card.get("studentId").getAsString().equals(studentId)) {
+                card.addProperty("redeemPoints", student.get("redeemPoints").getAsString());
+                cards.add(card);
+            }
+        }
+        return reply("true", "", cards);
+    }
+
+    private JsonObject scratch(JsonObject body, JsonObject parent) {
+        for (JsonElement element : data.getAsJsonArray("rewards")) {
+            JsonObject card = element.getAsJsonObject();
+            if (card.get("studentRedeemId").getAsString().equals(string(body, "studentRedeemId"))
+                    && parent != null && studentOf(parent, card.get("studentId").getAsString()) != null) {
+                card.addProperty("scratchCardFlag", string(body, "scratchCardFlag"));
+                return reply(true, "Scratch card updated", null);
+            }
+        }
+        return reply(false, "Reward not found", null);
+    }
+
+    private JsonObject roadMap(JsonObject body) {
+        JsonObject responseData = new JsonObject();
+        JsonElement image = data.getAsJsonObject("roadMaps").get(string(body, "levelName") + "|" + string(body, "gender"));
+        responseData.addProperty("imagePath", image == null ? "" : image.getAsString());
+        return reply("true", "", responseData);
     }
 
     private JsonArray studentsOf(JsonObject parent) {
