@@ -43,24 +43,12 @@ public class InvoicePaymentUpdateItemsListModel {
         private Integer taxId;
         private Integer taxRt;
 
-        public BigDecimal getBuyItemPrice() {
-            return buyItemPrice;
-        }
-
         public void setBuyItemPrice(BigDecimal buyItemPrice) {
             this.buyItemPrice = buyItemPrice;
         }
 
-        public Integer getInvoiceDtlId() {
-            return invoiceDtlId;
-        }
-
         public void setInvoiceDtlId(Integer invoiceDtlId) {
             this.invoiceDtlId = invoiceDtlId;
-        }
-
-        public Integer getInvoiceHdrId() {
-            return invoiceHdrId;
         }
 
         public void setInvoiceHdrId(Integer invoiceHdrId) {
@@ -83,24 +71,12 @@ public class InvoicePaymentUpdateItemsListModel {
             this.itemAmtPaid = itemAmtPaid;
         }
 
-        public BigDecimal getItemBalAmt() {
-            return itemBalAmt;
-        }
-
         public void setItemBalAmt(BigDecimal itemBalAmt) {
             this.itemBalAmt = itemBalAmt;
         }
 
-        public BigDecimal getItemBasicAmt() {
-            return itemBasicAmt;
-        }
-
         public void setItemBasicAmt(BigDecimal itemBasicAmt) {
             this.itemBasicAmt = itemBasicAmt;
-        }
-
-        public String getItemDesc() {
-            return itemDesc;
         }
 
         public void setItemDesc(String itemDesc) {
@@ -113,10 +89,6 @@ public class InvoicePaymentUpdateItemsListModel {
 
         public void setItemDiscAmt(BigDecimal itemDiscAmt) {
             this.itemDiscAmt = itemDiscAmt;
-        }
-
-        public Integer getItemId() {
-            return itemId;
         }
 
         public void setItemId(Integer itemId) {
@@ -139,56 +111,28 @@ public class InvoicePaymentUpdateItemsListModel {
             this.itemPaidAmt = itemPaidAmt;
         }
 
-        public BigDecimal getItemPrice() {
-            return itemPrice;
-        }
-
         public void setItemPrice(BigDecimal itemPrice) {
             this.itemPrice = itemPrice;
-        }
-
-        public String getItemSrc() {
-            return itemSrc;
         }
 
         public void setItemSrc(String itemSrc) {
             this.itemSrc = itemSrc;
         }
 
-        public BigDecimal getLateFee() {
-            return lateFee;
-        }
-
         public void setLateFee(BigDecimal lateFee) {
             this.lateFee = lateFee;
-        }
-
-        public BigDecimal getOldItemBalAmt() {
-            return oldItemBalAmt;
         }
 
         public void setOldItemBalAmt(BigDecimal oldItemBalAmt) {
             this.oldItemBalAmt = oldItemBalAmt;
         }
 
-        public Integer getQty() {
-            return qty;
-        }
-
         public void setQty(Integer qty) {
             this.qty = qty;
         }
 
-        public BigDecimal getRoyaltyFee() {
-            return royaltyFee;
-        }
-
         public void setRoyaltyFee(BigDecimal royaltyFee) {
             this.royaltyFee = royaltyFee;
-        }
-
-        public Integer getStudentId() {
-            return studentId;
         }
 
         public void setStudentId(Integer studentId) {
@@ -203,24 +147,12 @@ public class InvoicePaymentUpdateItemsListModel {
             this.tax1Amt = tax1Amt;
         }
 
-        public String getTax1Cd() {
-            return tax1Cd;
-        }
-
         public void setTax1Cd(String tax1Cd) {
             this.tax1Cd = tax1Cd;
         }
 
-        public Integer getTax1Id() {
-            return tax1Id;
-        }
-
         public void setTax1Id(Integer tax1Id) {
             this.tax1Id = tax1Id;
-        }
-
-        public Integer getTax1Rt() {
-            return tax1Rt;
         }
 
         public void setTax1Rt(Integer tax1Rt) {
@@ -235,24 +167,12 @@ public class InvoicePaymentUpdateItemsListModel {
             this.tax2Amt = tax2Amt;
         }
 
-        public String getTax2Cd() {
-            return tax2Cd;
-        }
-
         public void setTax2Cd(String tax2Cd) {
             this.tax2Cd = tax2Cd;
         }
 
-        public Integer getTax2Id() {
-            return tax2Id;
-        }
-
         public void setTax2Id(Integer tax2Id) {
             this.tax2Id = tax2Id;
-        }
-
-        public BigDecimal getTax2Rt() {
-            return tax2Rt;
         }
 
         public void setTax2Rt(BigDecimal tax2Rt) {
@@ -267,24 +187,12 @@ public class InvoicePaymentUpdateItemsListModel {
             this.taxAmt = taxAmt;
         }
 
-        public String getTaxCd() {
-            return taxCd;
-        }
-
         public void setTaxCd(String taxCd) {
             this.taxCd = taxCd;
         }
 
-        public Integer getTaxId() {
-            return taxId;
-        }
-
         public void setTaxId(Integer taxId) {
             this.taxId = taxId;
-        }
-
-        public Integer getTaxRt() {
-            return taxRt;
         }
 
         public void setTaxRt(Integer taxRt) {
