@@ -122,6 +122,8 @@ public class BackendServer {
                 return reply(true, "", data.getAsJsonObject("images").get(path.substring(path.lastIndexOf('/') + 1)));
             case "v1/parentApp/brandBromiseDetails":
                 return brandPromise(body, parent);
+            case "v1/ParentApp/Products":
+                return products(parent, query.get("studentId"), query.get("productType"));
             case "v1/student/redeemPointHistory":
                 return rewards(parent, query.get("studentId"));
             case "v1/student/rewards/scratchFlagUpdate":
@@ -264,6 +266,27 @@ public class BackendServer {
             return reply("false", "No data found", null);
         }
         return reply("true", "", table.get(entry));
+    }
+
+    /** The products of that type, each carrying the student's spendable points. */
+    private JsonObject products(JsonObject parent, String studentId, String productType) {
+        JsonObject student = parent == null ? null : studentOf(parent, studentId);
+        if (student == null) {
+            return reply("false", "Student not found", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (product.get("productType").getAsString().equals(productType)) {
+                product.add("studentTotalRedeemPoints", student.get("redeemPoints"));
+                list.add(product);
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("productListData", list);
+        JsonArray responseData = new JsonArray();
+        responseData.add(entry);
+        return reply("true", "", responseData);
     }
 
     /** The student's reward cards, each carrying the student's current points balance. */
