@@ -110,8 +110,7 @@ public class BackendServer {
             case "v1/parentApp/version":
                 return reply("true", "", data.get("versions"));
             case "v1/parentApp/student":
-                return parent == null ? reply("false", "Session expired, please log in again", null)
-                        : studentOf(parent, query.get("studentId")) == null ? null : reply("true", "", studentOf(parent, query.get("studentId")));
+                return home(parent, query.get("studentId"));
             case "v1/parentApp/weblinks":
                 return reply(true, "", data.get("links"));
             case "v1/student/rewards/flagUpdate":
@@ -225,6 +224,15 @@ public class BackendServer {
             list.add(data.getAsJsonObject("students").get(id.getAsString()));
         }
         return reply("true", "", list);
+    }
+
+    /** The home data of one of the parent's students; a 404 for anyone else's. */
+    private JsonObject home(JsonObject parent, String studentId) {
+        if (parent == null) {
+            return reply("false", "Session expired, please log in again", null);
+        }
+        JsonObject student = studentOf(parent, studentId);
+        return student == null ? null : reply("true", "", student);
     }
 
     /** The student of that id when it is one of the parent's, else null. */

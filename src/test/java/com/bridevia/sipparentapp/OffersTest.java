@@ -28,8 +28,7 @@ public class OffersTest extends AppTestSupport {
         RecyclerView list = offers.findViewById(R.id.recycler_view_offers);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list, 800);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_collect_now_offers_recycler_view).performClick();
         Intent details = nextStartedActivity();
         assertEquals(OfferDescriptionActivity.class.getName(), details.getComponent().getClassName());

@@ -35,11 +35,6 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest extends AppTestSupport {
 
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
     @Test
     public void scratchingACardRevealsItOnceAndTheServerCountsIt() {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
@@ -54,7 +49,7 @@ public class ProgressTest extends AppTestSupport {
         ScratchView scratch = history.findViewById(R.id.scratch_view);
         assertEquals(View.VISIBLE, scratch.getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.congrats_msg_layout).getVisibility());
-        layOut(history.getWindow().getDecorView());
+        layOut(history.getWindow().getDecorView(), 1600);
         long now = SystemClock.uptimeMillis();
         for (int x = 0; x < scratch.getWidth(); x += scratch.getWidth() / 20) {
             for (int y = 0; y < scratch.getHeight(); y += scratch.getHeight() / 4) {
@@ -106,12 +101,14 @@ public class ProgressTest extends AppTestSupport {
         assertEquals(3, pager.getAdapter().getCount());
 
         RoadMapActivity roadMap = start(RoadMapActivity.class, new Intent().putExtra("LevelName", "Level 3").putExtra("Gender", "Male"));
-        ImageView image = roadMap.findViewById(R.id.life_line_level_image);
-        waitUntil(() -> image.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, roadMap.findViewById(R.id.life_line_no_image).getVisibility());
+        // Both views show until the reply picks one, so each wait is on the one the reply hides.
+        LinearLayout noImageShown = roadMap.findViewById(R.id.life_line_no_image);
+        waitUntil(() -> noImageShown.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, roadMap.findViewById(R.id.life_line_level_image).getVisibility());
         RoadMapActivity none = start(RoadMapActivity.class, new Intent().putExtra("LevelName", "Level 9").putExtra("Gender", "Male"));
-        LinearLayout noImage = none.findViewById(R.id.life_line_no_image);
-        waitUntil(() -> noImage.getVisibility() == View.VISIBLE);
+        ImageView image = none.findViewById(R.id.life_line_level_image);
+        waitUntil(() -> image.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.life_line_no_image).getVisibility());
     }
 
     @Test
