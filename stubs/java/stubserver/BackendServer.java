@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +19,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -123,6 +126,16 @@ public class BackendServer {
                 return brandPromise(body, parent);
             case "v1/ParentApp/Products":
                 return products(parent, query.get("studentId"), query.get("productType"));
+            case "v1/ParentApp/ProductsCollected":
+                return collected(parent, query.get("studentId"));
+            case "v1/ParentApp/SaveOrUpdateProductRemeed":
+                return redeem(body, parent);
+            case "v1/ParentApp/cancelProductRedeemed":
+                return cancelRedemption(body, parent);
+            case "v1/parentApp/products/tshirtSize":
+                return data.getAsJsonObject("tshirtSizes").has(string(body, "country"))
+                        ? reply(true, "", data.getAsJsonObject("tshirtSizes").get(string(body, "country")))
+                        : reply(false, "No T-shirt sizes for this country", null);
             case "v1/student/redeemPointHistory":
                 return rewards(parent, query.get("studentId"));
             case "v1/student/rewards/scratchFlagUpdate":
@@ -295,6 +308,89 @@ public class BackendServer {
         JsonArray responseData = new JsonArray();
         responseData.add(entry);
         return reply("true", "", responseData);
+    }
+
+    /** The student's redemptions, each carrying the student's current points balance. */
+    private JsonObject collected(JsonObject parent, String studentId) {
+        JsonObject student = parent == null ? null : studentOf(parent, studentId);
+        if (student == null) {
+            return reply("false", "Student not found", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("redemptions")) {
+            JsonObject redemption = element.getAsJsonObject();
+            if (redemption.get("studentId").getAsString().equals(studentId)) {
+                redemption.addProperty("studentTotalRedeemPoints", student.get("redeemPoints").getAsString());
+                list.add(redemption);
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("productCollectedListData", list);
+        JsonArray responseData = new JsonArray();
+        responseData.add(entry);
+        return reply("true", "", responseData);
+    }
+
+    /** Records a redemption in status "1" when the balance and the stock allow it; answers its claim number. */
+    private JsonObject redeem(JsonObject body, JsonObject parent) {
+        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
+        JsonObject product = null;
+        for (JsonElement element : data.getAsJsonArray("products")) {
+            if (element.getAsJsonObject().get("productId").getAsString().equals(string(body, "productId"))) {
+                product = element.getAsJsonObject();
+            }
+        }
+        if (student == null || product == null || !"REDEEM".equals(string(product, "productType"))) {
+            return reply(false, "Product not found", null);
+        }
+        int points = Integer.parseInt(string(product, "pointsRequired"));
+        if (student.get("redeemPoints").getAsInt() < points) {
+            return reply(false, "Not enough points to redeem this product", null);
+        }
+        if (Integer.parseInt(string(product, "inStock")) < 1) {
+            return reply(false, "This product is out of stock", null);
+        }
+        student.addProperty("redeemPoints", student.get("redeemPoints").getAsInt() - points);
+        product.addProperty("inStock", String.valueOf(Integer.parseInt(string(product, "inStock")) - 1));
+        JsonArray redemptions = data.getAsJsonArray("redemptions");
+        int registerId = 5001 + redemptions.size();
+        JsonObject redemption = new JsonObject();
+        for (String field : new String[]{"productId", "productName", "productDesc", "productType", "imagePath", "pointsRequired"}) {
+            redemption.add(field, product.get(field));
+        }
+        redemption.addProperty("studentId", string(body, "studentId"));
+        redemption.addProperty("studentName", student.get("studentFullName").getAsString());
+        redemption.addProperty("tshirtSize", string(body, "tshirtSize"));
+        redemption.addProperty("totalPointsRedeemed", String.valueOf(points));
+        redemption.addProperty("redeemedRegisterId", String.valueOf(registerId));
+        redemption.addProperty("redeemClaimNo", "RC" + registerId);
+        redemption.addProperty("redeemedStatus", "1");
+        redemption.addProperty("redeemedDtDisp", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        redemptions.add(redemption);
+        return reply(true, "Product redeemed", new JsonPrimitive("RC" + registerId));
+    }
+
+    /** Cancels a redemption still in status "1", giving back its points and its stock. */
+    private JsonObject cancelRedemption(JsonObject body, JsonObject parent) {
+        for (JsonElement element : data.getAsJsonArray("redemptions")) {
+            JsonObject redemption = element.getAsJsonObject();
+            JsonObject student = parent == null ? null : studentOf(parent, string(redemption, "studentId"));
+            if (student != null && string(redemption, "redeemedRegisterId").equals(string(body, "redeem_id"))) {
+                if (!"1".equals(string(redemption, "redeemedStatus"))) {
+                    return reply(false, "Only an order in requisition can be cancelled", null);
+                }
+                redemption.addProperty("redeemedStatus", "3");
+                redemption.addProperty("cancelledDtDisp", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+                student.addProperty("redeemPoints", student.get("redeemPoints").getAsInt() + Integer.parseInt(string(redemption, "totalPointsRedeemed")));
+                for (JsonElement product : data.getAsJsonArray("products")) {
+                    if (string(product.getAsJsonObject(), "productId").equals(string(redemption, "productId"))) {
+                        product.getAsJsonObject().addProperty("inStock", String.valueOf(Integer.parseInt(string(product.getAsJsonObject(), "inStock")) + 1));
+                    }
+                }
+                return reply(true, "Order " + string(redemption, "redeemClaimNo") + " cancelled", null);
+            }
+        }
+        return reply(false, "Order not found", null);
     }
 
     /** The student's reward cards, each carrying the student's current points balance. */
