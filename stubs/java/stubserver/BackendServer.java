@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (a server that cannot be had here): answers the endpoints of
 // Network/RetrofitAPIService under /api/ on 127.0.0.1, from state kept in memory and seeded from
-// backend-data.json. It checks credentials and OTPs and changes what the requests change.
+// backend-data.json. It checks credentials and OTPs and changes what the requests change. Payment
+// gateways are billing: it takes no payment, and every payment status it gives is unpaid.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -15,16 +16,26 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
 
 public class BackendServer {
 
@@ -33,10 +44,21 @@ public class BackendServer {
     private final Map<String, String> otps = new HashMap<>();
     private final Random random = new Random();
     private final HttpServer server;
+    private final SecretKey gatewayKey;
+    /** What the gateway reports of every payment started here. This stand-in takes no payment; only test code sets a paid status. */
+    String gatewayStatus = "failed";
+    /** The amounts of an invoice item that the app reads as numbers; the data leaves out those that are zero. */
+    private static final String[] ITEM_AMOUNTS = {"buyItemPrice", "itemBalAmt", "itemDiscAmt", "itemLastPaidAmt", "itemPaidAmt",
+            "lateFee", "oldItemBalAmt", "royaltyFee", "taxId", "taxRt", "taxAmt", "tax1Id", "tax1Rt", "tax1Amt", "tax2Id", "tax2Rt", "tax2Amt"};
 
     private BackendServer(int port) throws IOException {
         data = new JsonParser().parse(new InputStreamReader(
                 BackendServer.class.getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        try {
+            gatewayKey = KeyGenerator.getInstance("AES").generateKey();
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
         server.start();
@@ -136,6 +158,24 @@ public class BackendServer {
                 return data.getAsJsonObject("tshirtSizes").has(string(body, "country"))
                         ? reply(true, "", data.getAsJsonObject("tshirtSizes").get(string(body, "country")))
                         : reply(false, "No T-shirt sizes for this country", null);
+            case "v1/parentApp/student/invoices":
+                return invoices(parent, query);
+            case "v1/student/invoice":
+                return createInvoice(body, parent);
+            case "v1/parentApp/invoice/payment/token":
+                return paymentToken(body, parent);
+            case "v1/parentApp/invoice/payment/ccAvenue/Encryption":
+                return encryption(body, parent);
+            case "v1/parentApp/invoice/payment/status":
+                return paymentStatus(parent, query.get("invoiceHdrId"));
+            case "v1/parentApp/invoice/update/payment":
+                return updatePayment(body, parent);
+            case "v1/parentApp/emailId/update":
+                return updateEmail(body, parent);
+            case "v1/items/subscription/invoice":
+                return plans(query);
+            case "v1/subscription/history":
+                return subscriptionHistory(parent, query);
             case "v1/student/redeemPointHistory":
                 return rewards(parent, query.get("studentId"));
             case "v1/student/rewards/scratchFlagUpdate":
@@ -391,6 +431,268 @@ public class BackendServer {
             }
         }
         return reply(false, "Order not found", null);
+    }
+
+    /** The student's invoices with their centre and student details, narrowed by the request's filters. */
+    private JsonObject invoices(JsonObject parent, Map<String, String> query) {
+        JsonObject student = parent == null ? null : studentOf(parent, query.get("studentId"));
+        if (student == null) {
+            return reply("false", "Student not found", null);
+        }
+        String id = query.getOrDefault("invoiceHdrId", "0");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("invoices")) {
+            JsonObject invoice = element.getAsJsonObject();
+            if (string(invoice, "studentId").equals(query.get("studentId"))
+                    && ("0".equals(id) || string(invoice, "invoiceHdrId").equals(id))
+                    && (!query.containsKey("invoicePaidStatus") || string(invoice, "invoicePaid").equals(query.get("invoicePaidStatus")))
+                    && (!"Y".equals(query.get("paymentGatewayStatusFlag")) || !string(invoice, "paymentGatewayStatus").isEmpty())) {
+                for (JsonElement item : invoice.getAsJsonArray("invoiceDtlList")) {
+                    item.getAsJsonObject().add("invoiceHdrId", invoice.get("invoiceHdrId"));
+                    for (String field : ITEM_AMOUNTS) {
+                        if (!item.getAsJsonObject().has(field)) {
+                            item.getAsJsonObject().addProperty(field, "0");
+                        }
+                    }
+                }
+                JsonObject studentInfo = new JsonObject();
+                studentInfo.addProperty("studentId", student.get("studentId").getAsInt());
+                for (String field : new String[]{"studentFirstName", "studentLastName", "studentNo"}) {
+                    studentInfo.add(field, student.get(field));
+                }
+                invoice.add("studentInfo", studentInfo);
+                invoice.add("locationInfo", centreOf(student).get("locationInfo"));
+                list.add(invoice);
+            }
+        }
+        return reply("true", "", list);
+    }
+
+    /** Creates an unpaid invoice of the items in the request for the parent's student; answers its id. */
+    private JsonObject createInvoice(JsonObject body, JsonObject parent) {
+        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentInfoId"));
+        JsonArray items = body.getAsJsonArray("invoiceDtlList");
+        if (student == null || items == null || items.size() == 0) {
+            return reply(false, "Invoice could not be created", null);
+        }
+        JsonArray invoices = data.getAsJsonArray("invoices");
+        String id = String.valueOf(9101 + invoices.size());
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("invoiceHdrId", id);
+        invoice.addProperty("invoiceNo", "INV-" + id);
+        invoice.addProperty("studentId", string(body, "studentInfoId"));
+        invoice.addProperty("invoiceDtDisp", today);
+        invoice.addProperty("invoiceDueDtDisp", today);
+        for (String field : new String[]{"invoiceForMonth", "invoiceForYear", "courseName"}) {
+            invoice.addProperty(field, string(body, field));
+        }
+        invoice.addProperty("levelName", string(student, "currentLevelName"));
+        for (String field : new String[]{"basicAmt", "invoiceDiscAmt", "taxAmt", "invoiceAmt"}) {
+            invoice.addProperty(field, whole(string(body, field)));
+        }
+        invoice.addProperty("lateFee", "0");
+        invoice.addProperty("invoicePaidAmt", "0");
+        invoice.addProperty("invoicePaid", "N");
+        invoice.addProperty("paymentGatewayStatus", "");
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            item.addProperty("invoiceDtlId", id + i);
+            item.addProperty("invoiceHdrId", id);
+            item.addProperty("itemBalAmt", string(item, "itemAmt"));
+            item.addProperty("itemBasicAmt", new BigDecimal(string(item, "itemPrice")).multiply(new BigDecimal(string(item, "qty"))).toPlainString());
+        }
+        invoice.add("invoiceDtlList", items);
+        for (JsonElement plan : data.getAsJsonArray("plans")) {
+            if (string(plan.getAsJsonObject(), "itemId").equals(string(items.get(0).getAsJsonObject(), "itemId"))) {
+                invoice.add("subscriptionMonths", plan.getAsJsonObject().get("noOfMonthsForInvoice"));
+            }
+        }
+        invoices.add(invoice);
+        return reply(true, "Invoice INV-" + id + " created", new JsonPrimitive(id));
+    }
+
+    /**
+     * Records a gateway payment starting for the unpaid invoice of the parent's student that the
+     * request's mtx begins with, and answers that invoice; null when there is none.
+     */
+    private JsonObject paymentAttempt(JsonObject body, JsonObject parent) {
+        JsonObject parameters = new JsonParser().parse(string(body, "parameterString")).getAsJsonObject();
+        JsonObject invoice = invoiceOf(parent, string(parameters, "mtx").split("-")[0]);
+        if (invoice == null || "Y".equals(string(invoice, "invoicePaid"))) {
+            return null;
+        }
+        invoice.addProperty("paymentGatewayMtx", string(parameters, "mtx"));
+        return invoice;
+    }
+
+    /** The Open gateway's token for a payment of the invoice. */
+    private JsonObject paymentToken(JsonObject body, JsonObject parent) {
+        if (paymentAttempt(body, parent) == null) {
+            return reply("false", "Invoice not found or already paid", null);
+        }
+        JsonObject responseData = new JsonObject();
+        responseData.addProperty("id", "pay_" + UUID.randomUUID());
+        return reply("true", "", responseData);
+    }
+
+    /** The CCAvenue request: the payment's parameters encrypted with this server's key, and the centre's access code. */
+    private JsonObject encryption(JsonObject body, JsonObject parent) {
+        JsonObject invoice = paymentAttempt(body, parent);
+        if (invoice == null) {
+            return reply(false, "Invoice not found or already paid", null);
+        }
+        JsonObject responseData = new JsonObject();
+        try {
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.ENCRYPT_MODE, gatewayKey);
+            StringBuilder encVal = new StringBuilder();
+            for (byte b : cipher.doFinal(string(body, "parameterString").getBytes(StandardCharsets.UTF_8))) {
+                encVal.append(String.format("%02x", b));
+            }
+            responseData.addProperty("encVal", encVal.toString());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject student = data.getAsJsonObject("students").getAsJsonObject(string(invoice, "studentId"));
+        responseData.add("accessCode", centreOf(student).get("ccAvenueAccessCode"));
+        return reply(true, "", responseData);
+    }
+
+    /**
+     * What the gateway reports of the invoice's last payment, kept on the invoice. This stand-in
+     * takes no payment, so that is gatewayStatus: "failed" unless a test sets it.
+     */
+    private JsonObject paymentStatus(JsonObject parent, String invoiceHdrId) {
+        JsonObject invoice = invoiceOf(parent, invoiceHdrId);
+        boolean started = invoice != null && !string(invoice, "paymentGatewayMtx").isEmpty();
+        JsonObject status = new JsonObject();
+        status.addProperty("invoiceHdrId", invoiceHdrId);
+        status.addProperty("status", started ? gatewayStatus : "failed");
+        status.addProperty("errorDescription", !started ? "No payment found for this invoice" : "failed".equals(gatewayStatus) ? "Payment not received" : "");
+        if (started) {
+            invoice.addProperty("paymentGatewayStatus", gatewayStatus);
+        }
+        JsonArray responseData = new JsonArray();
+        responseData.add(status);
+        return reply("true", "", responseData);
+    }
+
+    /** Marks an invoice paid with the request's amounts once the gateway has confirmed its payment. */
+    private JsonObject updatePayment(JsonObject body, JsonObject parent) {
+        JsonObject invoice = invoiceOf(parent, string(body, "invoiceHdrId"));
+        if (invoice == null || !Arrays.asList("captured", "late_authorized").contains(string(invoice, "paymentGatewayStatus"))) {
+            return reply(false, "The payment of this invoice is not confirmed", null);
+        }
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        invoice.addProperty("invoicePaid", "Y");
+        invoice.addProperty("invoicePaidAmt", whole(string(body, "invoicePaidAmt")));
+        invoice.addProperty("invoicePaidDtDisp", today);
+        invoice.addProperty("paymentDtDisp", today);
+        invoice.addProperty("invoicePaidBy", "4");
+        invoice.addProperty("paymentGatewayMtx", string(body, "paymentGatewayMtx"));
+        JsonArray vouchers = new JsonArray();
+        vouchers.add("RCPT-" + string(invoice, "invoiceHdrId"));
+        invoice.add("voucherNos", vouchers);
+        for (JsonElement item : invoice.getAsJsonArray("invoiceDtlList")) {
+            item.getAsJsonObject().addProperty("itemAmtPaid", "Y");
+            item.getAsJsonObject().add("itemPaidAmt", item.getAsJsonObject().get("itemAmt"));
+        }
+        if (invoice.has("subscriptionMonths")) {
+            extendSubscription(invoice);
+        }
+        return reply(true, "Payment updated", null);
+    }
+
+    /** A paid plan extends the student's practice portal validity from its end, or from today once it has ended. */
+    private void extendSubscription(JsonObject invoice) {
+        JsonObject student = data.getAsJsonObject("students").getAsJsonObject(string(invoice, "studentId"));
+        String end = string(student, "subscriptionValidityEndDt");
+        LocalDate start = end.isEmpty() || LocalDate.parse(end.substring(0, 10)).isBefore(LocalDate.now()) ? LocalDate.now() : LocalDate.parse(end.substring(0, 10));
+        LocalDate until = start.plusMonths(Long.parseLong(string(invoice, "subscriptionMonths")));
+        String plan = string(invoice.getAsJsonArray("invoiceDtlList").get(0).getAsJsonObject(), "itemDesc");
+        student.addProperty("subscriptionValidityStartDt", start + " 12:00:00");
+        student.addProperty("subscriptionValidityEndDt", until + " 12:00:00");
+        student.addProperty("subscriptionName", plan);
+        student.addProperty("subscriptionAmount", string(invoice, "invoiceAmt"));
+        student.add("subscriptionNoOfMonths", invoice.get("subscriptionMonths"));
+        DateTimeFormatter display = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        JsonObject subscription = new JsonObject();
+        subscription.add("studentId", invoice.get("studentId"));
+        subscription.add("invoiceHdrId", invoice.get("invoiceHdrId"));
+        subscription.addProperty("itemName", plan);
+        subscription.add("amount", invoice.get("invoiceAmt"));
+        subscription.addProperty("validityStartDtDisp", start.format(display));
+        subscription.addProperty("validityEndDtDisp", until.format(display));
+        data.getAsJsonArray("subscriptions").add(subscription);
+    }
+
+    private JsonObject updateEmail(JsonObject body, JsonObject parent) {
+        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
+        String email = string(body, "studentEmailAddress");
+        if (student == null || !email.contains("@")) {
+            return reply(false, "Please enter a valid Email Id", null);
+        }
+        student.addProperty("studentEmailAddress", email);
+        return reply(true, "Email Id updated", new JsonPrimitive(email));
+    }
+
+    /** The centre's practice portal plans for the course, or the one plan asked for by its item id. */
+    private JsonObject plans(Map<String, String> query) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("plans")) {
+            JsonObject plan = element.getAsJsonObject();
+            if (string(plan, "centerCode").equalsIgnoreCase(query.getOrDefault("centerCode", ""))
+                    && ("0".equals(query.getOrDefault("itemId", "0")) || string(plan, "itemId").equals(query.get("itemId")))
+                    && string(plan, "courseId").equals(query.get("courseId"))) {
+                list.add(plan);
+            }
+        }
+        JsonObject responseData = new JsonObject();
+        responseData.add("itemCourseList", list);
+        return reply(true, "", responseData);
+    }
+
+    /** The student's practice portal subscriptions, or the one that an invoice paid for. */
+    private JsonObject subscriptionHistory(JsonObject parent, Map<String, String> query) {
+        if (parent == null || studentOf(parent, query.get("studentId")) == null) {
+            return reply(false, "Student not found", null);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("subscriptions")) {
+            JsonObject subscription = element.getAsJsonObject();
+            if (string(subscription, "studentId").equals(query.get("studentId"))
+                    && (!query.containsKey("invoiceHdrId") || string(subscription, "invoiceHdrId").equals(query.get("invoiceHdrId")))) {
+                list.add(subscription);
+            }
+        }
+        JsonObject responseData = new JsonObject();
+        responseData.add("subscriptionList", list);
+        return reply(true, "", responseData);
+    }
+
+    /** The invoice of that id when its student is one of the parent's, else null. */
+    private JsonObject invoiceOf(JsonObject parent, String invoiceHdrId) {
+        for (JsonElement element : data.getAsJsonArray("invoices")) {
+            JsonObject invoice = element.getAsJsonObject();
+            if (parent != null && string(invoice, "invoiceHdrId").equals(invoiceHdrId) && studentOf(parent, string(invoice, "studentId")) != null) {
+                return invoice;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject centreOf(JsonObject student) {
+        for (JsonElement centre : data.getAsJsonArray("centres")) {
+            if (string(centre.getAsJsonObject(), "locationId").equals(string(student, "locationId"))) {
+                return centre.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    private static String whole(String amount) {
+        return new BigDecimal(amount.isEmpty() ? "0" : amount).setScale(0, RoundingMode.HALF_EVEN).toPlainString();
     }
 
     /** The student's reward cards, each carrying the student's current points balance. */
