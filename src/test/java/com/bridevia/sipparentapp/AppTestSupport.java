@@ -123,6 +123,26 @@ public abstract class AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen of that class that the app starts, waiting for it and passing over others. */
+    protected static Intent started(Class<?> screen) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStartedActivity()) != null && screen.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** Opens Main and waits for the home tab to show the student. */
+    protected static MainActivity openHome() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitUntil(() -> main.findViewById(R.id.home_student_name) != null
+                && !((TextView) main.findViewById(R.id.home_student_name)).getText().toString().isEmpty());
+        return main;
+    }
+
+    /** The stand-in's record of that student. */
+    protected JsonObject student(String id) {
+        return server.state().getAsJsonObject("students").getAsJsonObject(id);
+    }
+
     /** Measures and lays out a view 480 pixels wide and the given height, as a screen would. */
     protected static void layOut(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,17 +21,6 @@ import java.util.Date;
 /** Job 6: the home screen of a logged-in parent. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
-
-    private JsonObject student(String id) {
-        return server.state().getAsJsonObject("students").getAsJsonObject(id);
-    }
-
-    private MainActivity openHome() {
-        MainActivity main = start(MainActivity.class, new Intent());
-        waitUntil(() -> main.findViewById(R.id.home_student_name) != null
-                && !((TextView) main.findViewById(R.id.home_student_name)).getText().toString().isEmpty());
-        return main;
-    }
 
     private static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -88,10 +76,6 @@ public class HomeTest extends AppTestSupport {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.subscription_cancel) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.subscription_cancel).performClick();
         assertFalse(prefs().getBoolean("isLogin", false));
-        Intent next = nextStartedActivity();
-        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = nextStartedActivity();
-        }
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        started(LoginActivity.class);
     }
 }

@@ -146,10 +146,7 @@ public class InvoiceTest extends AppTestSupport {
         InvoiceFragment screen = start(InvoiceFragment.class, new Intent());
         payable(screen, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_pay_invoice_list).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStartedActivity()) != null);
-        assertEquals(gateway.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        return started(gateway);
     }
 
     /** The Pending tab once its row at that position offers Pay. */

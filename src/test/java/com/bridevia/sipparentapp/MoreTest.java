@@ -29,8 +29,7 @@ public class MoreTest extends AppTestSupport {
 
     private MainActivity openTab(int tab) {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
-        MainActivity main = start(MainActivity.class, new Intent());
-        waitUntil(() -> main.findViewById(R.id.home_student_name) != null);
+        MainActivity main = openHome();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
         waitUntil(() -> true);
         return main;

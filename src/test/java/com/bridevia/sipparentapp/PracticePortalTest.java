@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,7 +18,6 @@ import com.bridevia.sipparentapp.PracticePortalSubscription.PracticePortalSubscr
 import com.bridevia.sipparentapp.PracticePortalSubscription.PracticePortalSubscriptionInvoiceAndReceipt.PracticePortalSubscriptionInvoiceActivity;
 import com.bridevia.sipparentapp.PracticePortalSubscription.PracticePortalSubscriptionInvoiceAndReceipt.PracticePortalSubscriptionReceiptActivity;
 import com.bridevia.sipparentapp.PracticePortalSubscription.SubscriptionHistory.PracticePortalSubscriptionHistoryActivity;
-import com.google.gson.JsonObject;
 import com.open.open_web_sdk.PaidSdk;
 
 import org.junit.After;
@@ -100,23 +98,5 @@ public class PracticePortalTest extends AppTestSupport {
         main.findViewById(R.id.layout_home_portal_Subscripton).performClick();
         assertEquals("Student Level is Not Valid for Practice Portal Fee",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
-    }
-
-    private JsonObject student(String id) {
-        return server.state().getAsJsonObject("students").getAsJsonObject(id);
-    }
-
-    private static MainActivity openHome() {
-        MainActivity main = start(MainActivity.class, new Intent());
-        waitUntil(() -> main.findViewById(R.id.home_student_name) != null
-                && !((TextView) main.findViewById(R.id.home_student_name)).getText().toString().isEmpty());
-        return main;
-    }
-
-    /** The next screen of that class that the app starts, waiting for it. */
-    private static Intent started(Class<?> screen) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStartedActivity()) != null && screen.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
     }
 }
