@@ -76,7 +76,14 @@ public class RedeemPointsTest extends AppTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(order::isFinishing);
         assertEquals("3", redemption.get("redeemedStatus").getAsString());
-        assertEquals(450, server.state().getAsJsonObject("students").getAsJsonObject("101").get("redeemPoints").getAsInt());
+        assertEquals(450, student("101").get("redeemPoints").getAsInt());
+
+        // A cancelled order can no longer be cancelled.
+        RecyclerView cancelled = list(start(RedeemPointsActivity.class, new Intent()), 2, 1);
+        clickRow(cancelled, 0);
+        RedeemPointsCollectedViewDetailsActivity closed = start(RedeemPointsCollectedViewDetailsActivity.class, nextStartedActivity());
+        assertEquals("Cancelled", text(closed.getWindow().getDecorView(), R.id.text_order_status_redeem_points_collected_view_details));
+        assertEquals(View.GONE, closed.findViewById(R.id.button_cancel_order).getVisibility());
     }
 
     /** Waits for the screen's pager to hold that many tabs and the list of the tab at index to fill. */
