@@ -55,8 +55,8 @@ public class InvoiceTest extends AppTestSupport {
         RecyclerView pending = payable(screen, 1);
         assertEquals("failed", invoice("9004").get("paymentGatewayStatus").getAsString());
         assertEquals("Outstanding Payments : ₹ 2100", text((View) pending.getParent(), R.id.outstanding_payments));
+        assertEquals(2, paid(screen));
         RecyclerView history = tab(screen, HistoryFragment.class);
-        assertEquals(2, history.getAdapter().getItemCount());
 
         clickRow(pending, 0);
         waitUntil(() -> sheet(screen) != null && sheet(screen).getView() != null);
@@ -80,7 +80,7 @@ public class InvoiceTest extends AppTestSupport {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         InvoiceFragment screen = start(InvoiceFragment.class, new Intent());
         waitUntil(() -> "Y".equals(invoice("9004").get("invoicePaid").getAsString()));
-        waitUntil(() -> tab(screen, HistoryFragment.class).getAdapter().getItemCount() == 3);
+        waitUntil(() -> paid(screen) == 3);
         assertEquals("600", invoice("9004").get("invoicePaidAmt").getAsString());
     }
 
@@ -122,7 +122,7 @@ public class InvoiceTest extends AppTestSupport {
         assertEquals("1500", invoice("9001").get("invoicePaidAmt").getAsString());
         // With the gateway confirming every payment, the pending 9004 is paid by the check as well.
         InvoiceFragment again = start(InvoiceFragment.class, new Intent());
-        waitUntil(() -> tab(again, HistoryFragment.class) != null && tab(again, HistoryFragment.class).getAdapter().getItemCount() == 4);
+        waitUntil(() -> paid(again) == 4);
     }
 
     @Test
@@ -173,6 +173,12 @@ public class InvoiceTest extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** How many invoices the History tab lists; -1 before it shows any. */
+    private static int paid(InvoiceFragment screen) {
+        RecyclerView history = tab(screen, HistoryFragment.class);
+        return history == null || history.getAdapter() == null ? -1 : history.getAdapter().getItemCount();
     }
 
     private static InvoiceCustomBottomsheetDialog sheet(InvoiceFragment screen) {

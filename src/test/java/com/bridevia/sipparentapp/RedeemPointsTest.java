@@ -1,7 +1,6 @@
 package com.bridevia.sipparentapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -89,13 +88,20 @@ public class RedeemPointsTest extends AppTestSupport {
     /** Waits for the screen's pager to hold that many tabs and the list of the tab at index to fill. */
     private static RecyclerView list(RedeemPointsActivity activity, int tabs, int index) {
         ViewPager pager = activity.findViewById(R.id.pager_redeem_points);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == tabs);
-        layOut(activity.getWindow().getDecorView(), 1600);
-        Fragment tab = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> (fragment instanceof CollectedRedeemPointsFragment) == (index == 1)).findFirst().get();
-        RecyclerView list = tab.getView().findViewById(R.id.recycler_view_redeem_points_all);
-        waitUntil(() -> list.getAdapter() != null);
-        assertTrue(list.getAdapter().getItemCount() > 0);
-        return list;
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            if (pager.getAdapter() == null || pager.getAdapter().getCount() != tabs) {
+                return false;
+            }
+            layOut(activity.getWindow().getDecorView(), 1600);
+            for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                if ((tab instanceof CollectedRedeemPointsFragment) == (index == 1) && tab.getView() != null) {
+                    list[0] = tab.getView().findViewById(R.id.recycler_view_redeem_points_all);
+                    return list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+                }
+            }
+            return false;
+        });
+        return list[0];
     }
 }
