@@ -23,15 +23,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -47,6 +46,8 @@ public class BackendServer {
     private final SecretKey gatewayKey;
     /** What the gateway reports of every payment started here. This stand-in takes no payment; only test code sets a paid status. */
     String gatewayStatus = "failed";
+    /** How the app shows the dates of invoices and subscriptions. */
+    private static final String DAY_MONTH_YEAR = "dd-MM-yyyy";
     /** The amounts of an invoice item that the app reads as numbers; the data leaves out those that are zero. */
     private static final String[] ITEM_AMOUNTS = {"buyItemPrice", "itemBalAmt", "itemDiscAmt", "itemLastPaidAmt", "itemPaidAmt",
             "lateFee", "oldItemBalAmt", "royaltyFee", "taxId", "taxRt", "taxAmt", "tax1Id", "tax1Rt", "tax1Amt", "tax2Id", "tax2Rt", "tax2Amt"};
@@ -54,6 +55,9 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         data = new JsonParser().parse(new InputStreamReader(
                 BackendServer.class.getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement invoice : data.getAsJsonArray("invoices")) {
+            completeItems(invoice.getAsJsonObject());
+        }
         try {
             gatewayKey = KeyGenerator.getInstance("AES").generateKey();
         } catch (GeneralSecurityException e) {
@@ -288,8 +292,11 @@ public class BackendServer {
         return student == null ? null : reply("true", "", student);
     }
 
-    /** The student of that id when it is one of the parent's, else null. */
+    /** The student of that id when it is one of the parent's, else null; null too without a parent. */
     private JsonObject studentOf(JsonObject parent, String studentId) {
+        if (parent == null) {
+            return null;
+        }
         for (JsonElement id : parent.getAsJsonArray("students")) {
             if (id.getAsString().equals(studentId)) {
                 return data.getAsJsonObject("students").getAsJsonObject(studentId);
@@ -299,7 +306,7 @@ public class BackendServer {
     }
 
     private JsonObject updateRewardFlags(JsonObject body, JsonObject parent) {
-        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
+        JsonObject student = studentOf(parent, string(body, "studentId"));
         if (student == null) {
             return reply(false, "Student not found", null);
         }
@@ -309,7 +316,7 @@ public class BackendServer {
     }
 
     private JsonObject brandPromise(JsonObject body, JsonObject parent) {
-        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
+        JsonObject student = studentOf(parent, string(body, "studentId"));
         JsonElement promise = data.getAsJsonObject("brandPromises").get(string(body, "levelName"));
         if (student == null || promise == null) {
             return reply(false, "No brand promise found for this level", null);
@@ -323,7 +330,7 @@ public class BackendServer {
     /** The entry of table under key (the student's id, unless given) when the student is the parent's. */
     private JsonObject ownStudent(JsonObject parent, String studentId, JsonObject table, String... key) {
         String entry = key.length > 0 ? key[0] : studentId;
-        if (parent == null || studentOf(parent, studentId) == null || table == null || !table.has(entry)) {
+        if (studentOf(parent, studentId) == null || table == null || !table.has(entry)) {
             return reply("false", "No data found", null);
         }
         return reply("true", "", table.get(entry));
@@ -331,41 +338,29 @@ public class BackendServer {
 
     /** The products of that type, each carrying the student's spendable points. */
     private JsonObject products(JsonObject parent, String studentId, String productType) {
-        JsonObject student = parent == null ? null : studentOf(parent, studentId);
-        if (student == null) {
-            return reply("false", "Student not found", null);
-        }
-        JsonArray list = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("products")) {
-            JsonObject product = element.getAsJsonObject();
-            if (product.get("productType").getAsString().equals(productType)) {
-                product.add("studentTotalRedeemPoints", student.get("redeemPoints"));
-                list.add(product);
-            }
-        }
-        JsonObject entry = new JsonObject();
-        entry.add("productListData", list);
-        JsonArray responseData = new JsonArray();
-        responseData.add(entry);
-        return reply("true", "", responseData);
+        return withBalance(parent, studentId, "products", "productListData", product -> string(product, "productType").equals(productType));
     }
 
     /** The student's redemptions, each carrying the student's current points balance. */
     private JsonObject collected(JsonObject parent, String studentId) {
-        JsonObject student = parent == null ? null : studentOf(parent, studentId);
+        return withBalance(parent, studentId, "redemptions", "productCollectedListData", redemption -> string(redemption, "studentId").equals(studentId));
+    }
+
+    /** The entries of the table that match, each carrying the student's points balance, listed as the redeem screens read them. */
+    private JsonObject withBalance(JsonObject parent, String studentId, String table, String listName, Predicate<JsonObject> matches) {
+        JsonObject student = studentOf(parent, studentId);
         if (student == null) {
             return reply("false", "Student not found", null);
         }
         JsonArray list = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("redemptions")) {
-            JsonObject redemption = element.getAsJsonObject();
-            if (redemption.get("studentId").getAsString().equals(studentId)) {
-                redemption.addProperty("studentTotalRedeemPoints", student.get("redeemPoints").getAsString());
-                list.add(redemption);
+        for (JsonElement element : data.getAsJsonArray(table)) {
+            if (matches.test(element.getAsJsonObject())) {
+                element.getAsJsonObject().add("studentTotalRedeemPoints", student.get("redeemPoints"));
+                list.add(element);
             }
         }
         JsonObject entry = new JsonObject();
-        entry.add("productCollectedListData", list);
+        entry.add(listName, list);
         JsonArray responseData = new JsonArray();
         responseData.add(entry);
         return reply("true", "", responseData);
@@ -373,13 +368,8 @@ public class BackendServer {
 
     /** Records a redemption in status "1" when the balance and the stock allow it; answers its claim number. */
     private JsonObject redeem(JsonObject body, JsonObject parent) {
-        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
-        JsonObject product = null;
-        for (JsonElement element : data.getAsJsonArray("products")) {
-            if (element.getAsJsonObject().get("productId").getAsString().equals(string(body, "productId"))) {
-                product = element.getAsJsonObject();
-            }
-        }
+        JsonObject student = studentOf(parent, string(body, "studentId"));
+        JsonObject product = product(string(body, "productId"));
         if (student == null || product == null || !"REDEEM".equals(string(product, "productType"))) {
             return reply(false, "Product not found", null);
         }
@@ -390,8 +380,7 @@ public class BackendServer {
         if (Integer.parseInt(string(product, "inStock")) < 1) {
             return reply(false, "This product is out of stock", null);
         }
-        student.addProperty("redeemPoints", student.get("redeemPoints").getAsInt() - points);
-        product.addProperty("inStock", String.valueOf(Integer.parseInt(string(product, "inStock")) - 1));
+        transfer(student, -points, product, -1);
         JsonArray redemptions = data.getAsJsonArray("redemptions");
         int registerId = 5001 + redemptions.size();
         JsonObject redemption = new JsonObject();
@@ -405,7 +394,7 @@ public class BackendServer {
         redemption.addProperty("redeemedRegisterId", String.valueOf(registerId));
         redemption.addProperty("redeemClaimNo", "RC" + registerId);
         redemption.addProperty("redeemedStatus", "1");
-        redemption.addProperty("redeemedDtDisp", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        redemption.addProperty("redeemedDtDisp", today("dd/MM/yyyy"));
         redemptions.add(redemption);
         return reply(true, "Product redeemed", new JsonPrimitive("RC" + registerId));
     }
@@ -414,28 +403,38 @@ public class BackendServer {
     private JsonObject cancelRedemption(JsonObject body, JsonObject parent) {
         for (JsonElement element : data.getAsJsonArray("redemptions")) {
             JsonObject redemption = element.getAsJsonObject();
-            JsonObject student = parent == null ? null : studentOf(parent, string(redemption, "studentId"));
+            JsonObject student = studentOf(parent, string(redemption, "studentId"));
             if (student != null && string(redemption, "redeemedRegisterId").equals(string(body, "redeem_id"))) {
                 if (!"1".equals(string(redemption, "redeemedStatus"))) {
                     return reply(false, "Only an order in requisition can be cancelled", null);
                 }
                 redemption.addProperty("redeemedStatus", "3");
-                redemption.addProperty("cancelledDtDisp", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
-                student.addProperty("redeemPoints", student.get("redeemPoints").getAsInt() + Integer.parseInt(string(redemption, "totalPointsRedeemed")));
-                for (JsonElement product : data.getAsJsonArray("products")) {
-                    if (string(product.getAsJsonObject(), "productId").equals(string(redemption, "productId"))) {
-                        product.getAsJsonObject().addProperty("inStock", String.valueOf(Integer.parseInt(string(product.getAsJsonObject(), "inStock")) + 1));
-                    }
-                }
+                redemption.addProperty("cancelledDtDisp", today("dd/MM/yyyy"));
+                transfer(student, Integer.parseInt(string(redemption, "totalPointsRedeemed")), product(string(redemption, "productId")), 1);
                 return reply(true, "Order " + string(redemption, "redeemClaimNo") + " cancelled", null);
             }
         }
         return reply(false, "Order not found", null);
     }
 
+    private JsonObject product(String productId) {
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            if (string(product.getAsJsonObject(), "productId").equals(productId)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Adds the points to the student's balance and the units to the product's stock; either may be negative. */
+    private static void transfer(JsonObject student, int points, JsonObject product, int units) {
+        student.addProperty("redeemPoints", student.get("redeemPoints").getAsInt() + points);
+        product.addProperty("inStock", String.valueOf(Integer.parseInt(string(product, "inStock")) + units));
+    }
+
     /** The student's invoices with their centre and student details, narrowed by the request's filters. */
     private JsonObject invoices(JsonObject parent, Map<String, String> query) {
-        JsonObject student = parent == null ? null : studentOf(parent, query.get("studentId"));
+        JsonObject student = studentOf(parent, query.get("studentId"));
         if (student == null) {
             return reply("false", "Student not found", null);
         }
@@ -447,14 +446,6 @@ public class BackendServer {
                     && ("0".equals(id) || string(invoice, "invoiceHdrId").equals(id))
                     && (!query.containsKey("invoicePaidStatus") || string(invoice, "invoicePaid").equals(query.get("invoicePaidStatus")))
                     && (!"Y".equals(query.get("paymentGatewayStatusFlag")) || !string(invoice, "paymentGatewayStatus").isEmpty())) {
-                for (JsonElement item : invoice.getAsJsonArray("invoiceDtlList")) {
-                    item.getAsJsonObject().add("invoiceHdrId", invoice.get("invoiceHdrId"));
-                    for (String field : ITEM_AMOUNTS) {
-                        if (!item.getAsJsonObject().has(field)) {
-                            item.getAsJsonObject().addProperty(field, "0");
-                        }
-                    }
-                }
                 JsonObject studentInfo = new JsonObject();
                 studentInfo.addProperty("studentId", student.get("studentId").getAsInt());
                 for (String field : new String[]{"studentFirstName", "studentLastName", "studentNo"}) {
@@ -470,14 +461,14 @@ public class BackendServer {
 
     /** Creates an unpaid invoice of the items in the request for the parent's student; answers its id. */
     private JsonObject createInvoice(JsonObject body, JsonObject parent) {
-        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentInfoId"));
+        JsonObject student = studentOf(parent, string(body, "studentInfoId"));
         JsonArray items = body.getAsJsonArray("invoiceDtlList");
         if (student == null || items == null || items.size() == 0) {
             return reply(false, "Invoice could not be created", null);
         }
         JsonArray invoices = data.getAsJsonArray("invoices");
         String id = String.valueOf(9101 + invoices.size());
-        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        String today = today(DAY_MONTH_YEAR);
         JsonObject invoice = new JsonObject();
         invoice.addProperty("invoiceHdrId", id);
         invoice.addProperty("invoiceNo", "INV-" + id);
@@ -498,11 +489,11 @@ public class BackendServer {
         for (int i = 0; i < items.size(); i++) {
             JsonObject item = items.get(i).getAsJsonObject();
             item.addProperty("invoiceDtlId", id + i);
-            item.addProperty("invoiceHdrId", id);
             item.addProperty("itemBalAmt", string(item, "itemAmt"));
             item.addProperty("itemBasicAmt", new BigDecimal(string(item, "itemPrice")).multiply(new BigDecimal(string(item, "qty"))).toPlainString());
         }
         invoice.add("invoiceDtlList", items);
+        completeItems(invoice);
         for (JsonElement plan : data.getAsJsonArray("plans")) {
             if (string(plan.getAsJsonObject(), "itemId").equals(string(items.get(0).getAsJsonObject(), "itemId"))) {
                 invoice.add("subscriptionMonths", plan.getAsJsonObject().get("noOfMonthsForInvoice"));
@@ -584,7 +575,7 @@ public class BackendServer {
         if (invoice == null || !Arrays.asList("captured", "late_authorized").contains(string(invoice, "paymentGatewayStatus"))) {
             return reply(false, "The payment of this invoice is not confirmed", null);
         }
-        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        String today = today(DAY_MONTH_YEAR);
         invoice.addProperty("invoicePaid", "Y");
         invoice.addProperty("invoicePaidAmt", whole(string(body, "invoicePaidAmt")));
         invoice.addProperty("invoicePaidDtDisp", today);
@@ -616,7 +607,7 @@ public class BackendServer {
         student.addProperty("subscriptionName", plan);
         student.addProperty("subscriptionAmount", string(invoice, "invoiceAmt"));
         student.add("subscriptionNoOfMonths", invoice.get("subscriptionMonths"));
-        DateTimeFormatter display = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        DateTimeFormatter display = DateTimeFormatter.ofPattern(DAY_MONTH_YEAR);
         JsonObject subscription = new JsonObject();
         subscription.add("studentId", invoice.get("studentId"));
         subscription.add("invoiceHdrId", invoice.get("invoiceHdrId"));
@@ -628,7 +619,7 @@ public class BackendServer {
     }
 
     private JsonObject updateEmail(JsonObject body, JsonObject parent) {
-        JsonObject student = parent == null ? null : studentOf(parent, string(body, "studentId"));
+        JsonObject student = studentOf(parent, string(body, "studentId"));
         String email = string(body, "studentEmailAddress");
         if (student == null || !email.contains("@")) {
             return reply(false, "Please enter a valid Email Id", null);
@@ -655,7 +646,7 @@ public class BackendServer {
 
     /** The student's practice portal subscriptions, or the one that an invoice paid for. */
     private JsonObject subscriptionHistory(JsonObject parent, Map<String, String> query) {
-        if (parent == null || studentOf(parent, query.get("studentId")) == null) {
+        if (studentOf(parent, query.get("studentId")) == null) {
             return reply(false, "Student not found", null);
         }
         JsonArray list = new JsonArray();
@@ -671,11 +662,23 @@ public class BackendServer {
         return reply(true, "", responseData);
     }
 
+    /** Gives each item of the invoice its invoice's id and the zero amounts that the data leaves out. */
+    private static void completeItems(JsonObject invoice) {
+        for (JsonElement item : invoice.getAsJsonArray("invoiceDtlList")) {
+            item.getAsJsonObject().add("invoiceHdrId", invoice.get("invoiceHdrId"));
+            for (String field : ITEM_AMOUNTS) {
+                if (!item.getAsJsonObject().has(field)) {
+                    item.getAsJsonObject().addProperty(field, "0");
+                }
+            }
+        }
+    }
+
     /** The invoice of that id when its student is one of the parent's, else null. */
     private JsonObject invoiceOf(JsonObject parent, String invoiceHdrId) {
         for (JsonElement element : data.getAsJsonArray("invoices")) {
             JsonObject invoice = element.getAsJsonObject();
-            if (parent != null && string(invoice, "invoiceHdrId").equals(invoiceHdrId) && studentOf(parent, string(invoice, "studentId")) != null) {
+            if (string(invoice, "invoiceHdrId").equals(invoiceHdrId) && studentOf(parent, string(invoice, "studentId")) != null) {
                 return invoice;
             }
         }
@@ -691,13 +694,17 @@ public class BackendServer {
         return new JsonObject();
     }
 
+    private static String today(String pattern) {
+        return LocalDate.now().format(DateTimeFormatter.ofPattern(pattern));
+    }
+
     private static String whole(String amount) {
         return new BigDecimal(amount.isEmpty() ? "0" : amount).setScale(0, RoundingMode.HALF_EVEN).toPlainString();
     }
 
     /** The student's reward cards, each carrying the student's current points balance. */
     private JsonObject rewards(JsonObject parent, String studentId) {
-        JsonObject student = parent == null ? null : studentOf(parent, studentId);
+        JsonObject student = studentOf(parent, studentId);
         if (student == null) {
             return reply("false", "Student not found", null);
         }
@@ -716,7 +723,7 @@ public class BackendServer {
         for (JsonElement element : data.getAsJsonArray("rewards")) {
             JsonObject card = element.getAsJsonObject();
             if (card.get("studentRedeemId").getAsString().equals(string(body, "studentRedeemId"))
-                    && parent != null && studentOf(parent, card.get("studentId").getAsString()) != null) {
+                    && studentOf(parent, card.get("studentId").getAsString()) != null) {
                 card.addProperty("scratchCardFlag", string(body, "scratchCardFlag"));
                 return reply(true, "Scratch card updated", null);
             }
