@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridevia.sipparentapp.Model.LoginModel;
 import com.bridevia.sipparentapp.Network.RetrofitClient;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
+import com.open.open_web_sdk.PaidSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +73,7 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         server.stop();
+        PaidSdk.pay(false);
     }
 
     /** Logs in through the app's own client and stores what LoginActivity stores. */
@@ -138,6 +142,11 @@ public abstract class AppTestSupport {
         return main;
     }
 
+    /** The stand-in's record of the centre's location, with its payment gateway ids. */
+    protected JsonObject location() {
+        return server.state().getAsJsonArray("centres").get(0).getAsJsonObject().getAsJsonObject("locationInfo");
+    }
+
     /** The stand-in's record of that student. */
     protected JsonObject student(String id) {
         return server.state().getAsJsonObject("students").getAsJsonObject(id);
@@ -154,6 +163,17 @@ public abstract class AppTestSupport {
         list.scrollToPosition(position);
         layOut(list, 800);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The list with that id in the screen's pager page of that type, once the screen has laid its pages out; null before. */
+    protected static RecyclerView page(AppCompatActivity screen, Class<? extends Fragment> type, int listId) {
+        layOut(screen.getWindow().getDecorView(), 1600);
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView().findViewById(listId);
+            }
+        }
+        return null;
     }
 
     protected static String text(View root, int id) {

@@ -27,7 +27,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.open.open_web_sdk.PaidSdk;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +41,6 @@ import stubserver.PaidGateway;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest extends AppTestSupport {
 
-    @After
-    public void failPaymentsAgain() {
-        PaidSdk.pay(false);
-    }
-
     @Test
     public void tabsSheetReceiptsAndTheCheckOfAPendingPayment() {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
@@ -56,7 +50,7 @@ public class InvoiceTest extends AppTestSupport {
         assertEquals("failed", invoice("9004").get("paymentGatewayStatus").getAsString());
         assertEquals("Outstanding Payments : ₹ 2100", text((View) pending.getParent(), R.id.outstanding_payments));
         assertEquals(2, paid(screen));
-        RecyclerView history = tab(screen, HistoryFragment.class);
+        RecyclerView history = page(screen, HistoryFragment.class, R.id.history_list);
 
         clickRow(pending, 0);
         waitUntil(() -> sheet(screen) != null && sheet(screen).getView() != null);
@@ -153,7 +147,7 @@ public class InvoiceTest extends AppTestSupport {
     private static RecyclerView payable(InvoiceFragment screen, int position) {
         RecyclerView[] list = new RecyclerView[1];
         waitUntil(() -> {
-            list[0] = tab(screen, PendingFragment.class);
+            list[0] = page(screen, PendingFragment.class, R.id.pending_list);
             if (list[0] == null || list[0].getAdapter() == null) {
                 return false;
             }
@@ -164,20 +158,9 @@ public class InvoiceTest extends AppTestSupport {
         return list[0];
     }
 
-    /** The list of the screen's tab of that type, once the screen has laid it out; null before. */
-    private static RecyclerView tab(InvoiceFragment screen, Class<? extends Fragment> type) {
-        layOut(screen.getWindow().getDecorView(), 1600);
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return fragment.getView().findViewById(type == PendingFragment.class ? R.id.pending_list : R.id.history_list);
-            }
-        }
-        return null;
-    }
-
     /** How many invoices the History tab lists; -1 before it shows any. */
     private static int paid(InvoiceFragment screen) {
-        RecyclerView history = tab(screen, HistoryFragment.class);
+        RecyclerView history = page(screen, HistoryFragment.class, R.id.history_list);
         return history == null || history.getAdapter() == null ? -1 : history.getAdapter().getItemCount();
     }
 
@@ -197,9 +180,5 @@ public class InvoiceTest extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    private JsonObject location() {
-        return server.state().getAsJsonArray("centres").get(0).getAsJsonObject().getAsJsonObject("locationInfo");
     }
 }

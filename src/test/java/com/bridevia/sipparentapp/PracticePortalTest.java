@@ -20,7 +20,6 @@ import com.bridevia.sipparentapp.PracticePortalSubscription.PracticePortalSubscr
 import com.bridevia.sipparentapp.PracticePortalSubscription.SubscriptionHistory.PracticePortalSubscriptionHistoryActivity;
 import com.open.open_web_sdk.PaidSdk;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,16 +36,11 @@ import stubserver.PaidGateway;
 @RunWith(RobolectricTestRunner.class)
 public class PracticePortalTest extends AppTestSupport {
 
-    @After
-    public void failPaymentsAgain() {
-        PaidSdk.pay(false);
-    }
-
     @Test
     public void aPlanIsActivatedPaidAndExtendsTheSubscription() {
         PaidSdk.pay(true);
         PaidGateway.capture(server);
-        server.state().getAsJsonArray("centres").get(0).getAsJsonObject().getAsJsonObject("locationInfo").addProperty("CCAvenueFranchiseUdfPaymentId", "");
+        location().addProperty("CCAvenueFranchiseUdfPaymentId", "");
         LocalDate end = LocalDate.now().plusDays(30);
         student("101").addProperty("subscriptionValidityEndDt", end + " 12:00:00");
         student("101").addProperty("studentEmailAddress", "ravi@example.com");

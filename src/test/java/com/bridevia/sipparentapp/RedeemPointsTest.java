@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bridevia.sipparentapp.RedeemPoints.DescriptionAndRedemptionProcess.DescriptionAndRedemptionProcessActivity;
 import com.bridevia.sipparentapp.RedeemPoints.DescriptionAndRedemptionProcess.RedemptionResultActivity;
 import com.bridevia.sipparentapp.RedeemPoints.RedeemPoints.RedeemPointsActivity;
+import com.bridevia.sipparentapp.RedeemPoints.RedeemPointsAll.AllRedeemPointsFragment;
 import com.bridevia.sipparentapp.RedeemPoints.RedeemPointsCollected.CollectedRedeemPointsFragment;
 import com.bridevia.sipparentapp.RedeemPoints.RedeemPointsCollected.RedeemPointsCollectedViewDetailsActivity;
 import com.google.gson.JsonObject;
@@ -32,7 +33,7 @@ public class RedeemPointsTest extends AppTestSupport {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         RedeemPointsActivity catalogue = start(RedeemPointsActivity.class, new Intent());
         waitUntil(() -> "450".equals(text(catalogue.getWindow().getDecorView(), R.id.text_redeem_points)));
-        RecyclerView all = list(catalogue, 1, 0);
+        RecyclerView all = list(catalogue, 1, AllRedeemPointsFragment.class);
         layOut(all, 800);
         View tShirt = all.findViewHolderForAdapterPosition(0).itemView;
         View abacus = all.findViewHolderForAdapterPosition(1).itemView;
@@ -67,7 +68,7 @@ public class RedeemPointsTest extends AppTestSupport {
 
         RedeemPointsActivity after = start(RedeemPointsActivity.class, new Intent());
         waitUntil(() -> "150".equals(text(after.getWindow().getDecorView(), R.id.text_redeem_points)));
-        RecyclerView collected = list(after, 2, 1);
+        RecyclerView collected = list(after, 2, CollectedRedeemPointsFragment.class);
         clickRow(collected, 0);
         RedeemPointsCollectedViewDetailsActivity order = start(RedeemPointsCollectedViewDetailsActivity.class, nextStartedActivity());
         assertEquals("Requisition", text(order.getWindow().getDecorView(), R.id.text_order_status_redeem_points_collected_view_details));
@@ -78,30 +79,20 @@ public class RedeemPointsTest extends AppTestSupport {
         assertEquals(450, student("101").get("redeemPoints").getAsInt());
 
         // A cancelled order can no longer be cancelled.
-        RecyclerView cancelled = list(start(RedeemPointsActivity.class, new Intent()), 2, 1);
+        RecyclerView cancelled = list(start(RedeemPointsActivity.class, new Intent()), 2, CollectedRedeemPointsFragment.class);
         clickRow(cancelled, 0);
         RedeemPointsCollectedViewDetailsActivity closed = start(RedeemPointsCollectedViewDetailsActivity.class, nextStartedActivity());
         assertEquals("Cancelled", text(closed.getWindow().getDecorView(), R.id.text_order_status_redeem_points_collected_view_details));
         assertEquals(View.GONE, closed.findViewById(R.id.button_cancel_order).getVisibility());
     }
 
-    /** Waits for the screen's pager to hold that many tabs and the list of the tab at index to fill. */
-    private static RecyclerView list(RedeemPointsActivity activity, int tabs, int index) {
+    /** Waits for the screen's pager to hold that many tabs and the list of the tab of that type to fill. */
+    private static RecyclerView list(RedeemPointsActivity activity, int tabs, Class<? extends Fragment> type) {
         ViewPager pager = activity.findViewById(R.id.pager_redeem_points);
         RecyclerView[] list = new RecyclerView[1];
-        waitUntil(() -> {
-            if (pager.getAdapter() == null || pager.getAdapter().getCount() != tabs) {
-                return false;
-            }
-            layOut(activity.getWindow().getDecorView(), 1600);
-            for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
-                if ((tab instanceof CollectedRedeemPointsFragment) == (index == 1) && tab.getView() != null) {
-                    list[0] = tab.getView().findViewById(R.id.recycler_view_redeem_points_all);
-                    return list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
-                }
-            }
-            return false;
-        });
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == tabs
+                && (list[0] = page(activity, type, R.id.recycler_view_redeem_points_all)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
         return list[0];
     }
 }
