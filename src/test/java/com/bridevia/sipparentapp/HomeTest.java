@@ -2,6 +2,7 @@ package com.bridevia.sipparentapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -38,6 +39,11 @@ public class HomeTest extends AppTestSupport {
         assertEquals("Arjun Kumar", text(main.getWindow().getDecorView(), R.id.home_student_name));
         assertEquals("Level : Level 3", text(main.getWindow().getDecorView(), R.id.home_level_name));
         assertEquals("Redeem Points: 450", text(main.getWindow().getDecorView(), R.id.text_redeem_points));
+        layOut(main.getWindow().getDecorView(), 800);
+        for (int tile : new int[] {R.id.layout_home_invoice, R.id.layout_home_redeem_points, R.id.layout_home_referral_offer, R.id.layout_home_whats_new,
+                R.id.layout_home_student_performance, R.id.layout_home_life_line, R.id.layout_home_portal_Subscripton, R.id.layout_home_practice_portal}) {
+            assertTrue(main.findViewById(tile).getHeight() > 0);
+        }
         waitUntil(() -> !prefs().getString("locateUs", "").isEmpty());
         assertEquals("https://facebook.example/sipacademy", prefs().getString("faceBookLink", ""));
         waitUntil(() -> main.appUpdateDialog.isShowing());
