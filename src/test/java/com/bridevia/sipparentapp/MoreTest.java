@@ -84,6 +84,12 @@ public class MoreTest extends AppTestSupport {
         ConnectNowActivity connect = start(ConnectNowActivity.class, new Intent());
         connect.findViewById(R.id.card_view_instagram).performClick();
         assertEquals("https://instagram.example/sipacademy", nextStartedActivity().getDataString());
+
+        prefs().edit().clear().apply();
+        start(LoginActivity.class, new Intent()).findViewById(R.id.text_nearest_center).performClick();
+        LocateUsActivity loggedOut = start(LocateUsActivity.class, started(LocateUsActivity.class));
+        waitUntil(() -> textOf(loggedOut).endsWith("https://sipacademy.example/locate-us"));
+        assertEquals("https://sipacademy.example/locate-us", prefs().getString("locateUs", ""));
     }
 
     private static String textOf(android.app.Activity activity) {
