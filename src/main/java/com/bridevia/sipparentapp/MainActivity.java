@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements
                     transaction.replace(R.id.frame_placeholder, fragment, String.valueOf(getFragmentCount()));
                     // Every tab switch adds an entry; onBackPressed unwinds them.
                     transaction.addToBackStack("fragment");
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
                 return true;
             }
@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.frame_placeholder, fragment, String.valueOf(getFragmentCount()));
                         transaction.addToBackStack("fragment");
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                         SharedPreferences.Editor sp1 = sharedPreferences.edit();
                         sp1.putString("tab", "");
                         sp1.apply();
@@ -419,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.frame_placeholder, fragment, String.valueOf(getFragmentCount()));
                         transaction.addToBackStack("fragment");
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
 
                 }
@@ -519,7 +519,10 @@ public class MainActivity extends AppCompatActivity implements
                 // PlayStore Review Api
                 if (isPlaystoreReviewAPI) {
                     rewardPlaystoreReviewLinLayout.setVisibility(View.GONE);
-                    bottomNavigationView.setVisibility(View.VISIBLE);
+                    // The bottom bar returns only if the first-login banner is not showing.
+                    if (rewardFirstLoginLinLayout.getVisibility() != View.VISIBLE) {
+                        bottomNavigationView.setVisibility(View.VISIBLE);
+                    }
                 }
 
 

@@ -18,6 +18,7 @@ import com.bridevia.sipparentapp.Model.LoginModel;
 import com.bridevia.sipparentapp.Network.RetrofitClient;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.open.open_web_sdk.PaidSdk;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +49,7 @@ public abstract class AppTestSupport {
     private static final int PORT = freePort();
 
     protected BackendServer server;
+    private HttpServer failing;
 
     static {
         System.setProperty("sipparentapp.baseUrl", "http://127.0.0.1:" + PORT + "/api/");
@@ -72,8 +75,23 @@ public abstract class AppTestSupport {
 
     @After
     public void stopBackend() {
-        server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        } else {
+            server.stop();
+        }
         PaidSdk.pay(false);
+    }
+
+    /** Puts a backend in the stand-in's place that answers every request with that status and no body. */
+    protected void answerEveryRequestWith(int status) throws IOException {
+        server.stop();
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        failing.start();
     }
 
     /** Logs in through the app's own client and stores what LoginActivity stores. */

@@ -1,6 +1,7 @@
 package com.bridevia.sipparentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,13 @@ import com.bridevia.sipparentapp.Invoice.PendingFragment;
 import com.bridevia.sipparentapp.PaymentGateway.PaymentGatewayWebviewActivity;
 import com.bridevia.sipparentapp.PaymentGatewaySelection.PaymentGatewayCCAvenue.PaymentGatewayCCAvenueActivity;
 import com.bridevia.sipparentapp.PaymentGatewaySelection.PaymentGatewaySelectionActivity;
+import com.bridevia.sipparentapp.Model.SubscriptionPlanListModel;
+import com.bridevia.sipparentapp.PracticePortalSubscription.PracticePortalSubscriptionInvoiceAndReceipt.PracticePortalSubscriptionInvoiceActivity;
 import com.bridevia.sipparentapp.PracticePortalSubscription.PracticePortalSubscriptionInvoiceAndReceipt.PracticePortalSubscriptionReceiptActivity;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.open.open_web_sdk.PaidSdk;
 
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 
 import stubserver.PaidGateway;
@@ -43,6 +49,8 @@ public class InvoiceTest extends AppTestSupport {
 
     @Test
     public void tabsSheetReceiptsAndTheCheckOfAPendingPayment() {
+        invoice("9001").addProperty("invoiceAmt", "1500.00");
+        invoice("9001").addProperty("invoicePaidAmt", "0.00");
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         InvoiceFragment screen = start(InvoiceFragment.class, new Intent());
         // 9004 waits on the gateway; the check finds no payment, and the reloaded tab offers to pay it.
@@ -51,15 +59,17 @@ public class InvoiceTest extends AppTestSupport {
         assertEquals("Outstanding Payments : ₹ 2100", text((View) pending.getParent(), R.id.outstanding_payments));
         assertEquals(2, paid(screen));
         RecyclerView history = page(screen, HistoryFragment.class, R.id.history_list);
+        assertEquals("Status : Unpaid", text(pending.findViewHolderForAdapterPosition(0).itemView, R.id.invoice_status));
 
         clickRow(pending, 0);
         waitUntil(() -> sheet(screen) != null && sheet(screen).getView() != null);
         View sheet = sheet(screen).getView();
         assertTrue(text(sheet, R.id.text_view_invoice_no).endsWith("INV-1001"));
-        assertTrue(text(sheet, R.id.text_view_balance_amount).endsWith("1500"));
+        assertTrue(text(sheet, R.id.text_view_balance_amount).endsWith("1500.00"));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.button_pay).getVisibility());
 
         layOut(history, 800);
+        assertEquals("Status : Paid", text(history.findViewHolderForAdapterPosition(0).itemView, R.id.invoice_status));
         history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_invoice_receipt).performClick();
         InvoiceReceiptActivity receipt = start(InvoiceReceiptActivity.class, nextStartedActivity());
         assertEquals("One Thousand Five Hundred Rupees Only", text(receipt.getWindow().getDecorView(), R.id.text_for_rupees));
@@ -121,7 +131,7 @@ public class InvoiceTest extends AppTestSupport {
 
     @Test
     public void ccAvenuesSuccessMarkerIsCheckedWithTheServerWhichHasNoPayment() throws Exception {
-        location().addProperty("franchiseUdfPaymentId", "");
+        location().add("franchiseUdfPaymentId", JsonNull.INSTANCE);
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         PaymentGatewayCCAvenueActivity ccAvenue = start(PaymentGatewayCCAvenueActivity.class, confirmPay(PaymentGatewayCCAvenueActivity.class));
         WebView page = ccAvenue.findViewById(R.id.webview);
@@ -133,6 +143,20 @@ public class InvoiceTest extends AppTestSupport {
         waitUntil(ccAvenue::isFinishing);
         assertEquals("Payment not received", ShadowToast.getTextOfLatestToast());
         assertEquals("N", invoice("9001").get("invoicePaid").getAsString());
+    }
+
+    @Test
+    public void aServerErrorIsReportedAndLeavesNothingToPay() throws IOException {
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        answerEveryRequestWith(500);
+        start(InvoiceFragment.class, new Intent());
+        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        SubscriptionPlanListModel.ItemCourse plan = new Gson().fromJson("{\"itemName\":\"Quarterly Fee\",\"itemPrice\":\"1200\",\"discount\":\"0\"}", SubscriptionPlanListModel.ItemCourse.class);
+        PracticePortalSubscriptionInvoiceActivity invoice = start(PracticePortalSubscriptionInvoiceActivity.class, new Intent().putExtra("tempList", plan));
+        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(invoice.findViewById(R.id.pay_invoice).isEnabled());
     }
 
     /** Taps Pay on the first pending invoice and confirms; answers the gateway screen it opens. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /** Jobs 1 and 2: the launcher, and logging in with centre code, mobile number and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +59,21 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
+    public void aServerErrorOnNextIsReported() throws IOException {
+        answerEveryRequestWith(500);
+        enter(CENTRE, PARENT_MOBILE);
+        waitUntil(() -> "Network Error, unable to validate user".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServerMessageAndTheRightOneOpensTheStudentChooser() {
         enter(CENTRE, PARENT_MOBILE);
         TextView button = login.findViewById(R.id.button_login);
         waitUntil(() -> "Login".contentEquals(button.getText()));
+        ((EditText) login.findViewById(R.id.text_input_password)).setText(PARENT_PASSWORD);
+        button.performClick();
+        assertEquals("Please agree to the Terms and Conditions and Privacy Policy", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.check_terms_and_privacy_policy)).setChecked(true);
         ((EditText) login.findViewById(R.id.text_input_password)).setText("wrong");
         button.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class OffersTest extends AppTestSupport {
 
     @Test
-    public void anOffersCodeIsCopiedFromItsDetails() {
+    public void anOffersCodeIsCopiedFromItsDetailsAndItsLinkOpens() {
+        server.state().getAsJsonArray("products").get(2).getAsJsonObject().addProperty("productUrl", "bookfair.example");
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         OffersActivity offers = start(OffersActivity.class, new Intent());
         RecyclerView list = offers.findViewById(R.id.recycler_view_offers);
@@ -38,6 +39,8 @@ public class OffersTest extends AppTestSupport {
         offer.findViewById(R.id.button_copy_offer_description).performClick();
         ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SIPBOOK15", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        offer.findViewById(R.id.text_link_offer_claim_url).performClick();
+        assertEquals("http://bookfair.example", nextStartedActivity().getDataString());
     }
 
     @Test

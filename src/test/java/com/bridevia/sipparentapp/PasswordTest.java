@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 /** Jobs 3 and 4: a first login through an OTP, and changing the password from More. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends AppTestSupport {
@@ -70,7 +72,7 @@ public class PasswordTest extends AppTestSupport {
     }
 
     @Test
-    public void changePasswordChecksTheFieldsAndTheOldPassword() {
+    public void changePasswordChecksTheFieldsAndTheOldPassword() throws IOException {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         ChangePasswordActivity screen = start(ChangePasswordActivity.class, new Intent());
         screen.findViewById(R.id.confirm_button).performClick();
@@ -96,5 +98,13 @@ public class PasswordTest extends AppTestSupport {
         waitUntil(() -> ("OTP Sent as SMS to " + PARENT_MOBILE).equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(null, server.issuedOtp(CENTRE, PARENT_MOBILE));
         assertTrue(prefs().getBoolean("isLogin", false));
+
+        // A server error is reported rather than dropped.
+        answerEveryRequestWith(500);
+        ((EditText) again.findViewById(R.id.old_input_password)).setText("New@123");
+        ((EditText) again.findViewById(R.id.new_input_password)).setText("Next@123");
+        ((EditText) again.findViewById(R.id.confirm_input_password)).setText("Next@123");
+        again.findViewById(R.id.confirm_button).performClick();
+        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -17,6 +17,7 @@ import com.bridevia.sipparentapp.RedeemPoints.RedeemPoints.RedeemPointsActivity;
 import com.bridevia.sipparentapp.RedeemPoints.RedeemPointsAll.AllRedeemPointsFragment;
 import com.bridevia.sipparentapp.RedeemPoints.RedeemPointsCollected.CollectedRedeemPointsFragment;
 import com.bridevia.sipparentapp.RedeemPoints.RedeemPointsCollected.RedeemPointsCollectedViewDetailsActivity;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -84,6 +85,12 @@ public class RedeemPointsTest extends AppTestSupport {
         RedeemPointsCollectedViewDetailsActivity closed = start(RedeemPointsCollectedViewDetailsActivity.class, nextStartedActivity());
         assertEquals("Cancelled", text(closed.getWindow().getDecorView(), R.id.text_order_status_redeem_points_collected_view_details));
         assertEquals(View.GONE, closed.findViewById(R.id.button_cancel_order).getVisibility());
+
+        // An order without a status shows no status and can't be cancelled.
+        redemption.add("redeemedStatus", JsonNull.INSTANCE);
+        clickRow(list(start(RedeemPointsActivity.class, new Intent()), 2, CollectedRedeemPointsFragment.class), 0);
+        RedeemPointsCollectedViewDetailsActivity unknown = start(RedeemPointsCollectedViewDetailsActivity.class, nextStartedActivity());
+        assertEquals(View.GONE, unknown.findViewById(R.id.button_cancel_order).getVisibility());
     }
 
     /** Waits for the screen's pager to hold that many tabs and the list of the tab of that type to fill. */

@@ -32,8 +32,7 @@ public class AttendancePresenterImpl implements AttendanceContract.AttendancePre
                     .subscribe(attendanceModelResponse -> {
                         attendanceView.hideProgressBar();
                         android.util.Log.i("RxJava2: Response", attendanceModelResponse.toString());
-                        // Only 200–202 and 404 are handled. Any other status code hides the
-                        // progress dialog and shows nothing else.
+                        // 200–202 go to the view; any other status code is reported as an error.
                         switch (attendanceModelResponse.code()) {
                             case 200:
                             case 201:
@@ -41,8 +40,8 @@ public class AttendancePresenterImpl implements AttendanceContract.AttendancePre
                                 attendanceView.attendanceSuccess(attendanceModelResponse);
                                 break;
                             }
-                            case 404: {
-                                // A 404 is reported as a generic error with an empty Throwable.
+                            default: {
+                                // A 404 or any other code is reported as a generic error with an empty Throwable.
                                 attendanceView.responseError(new Throwable());
                                 break;
                             }

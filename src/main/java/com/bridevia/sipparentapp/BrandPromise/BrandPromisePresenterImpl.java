@@ -42,8 +42,8 @@ public class BrandPromisePresenterImpl implements BrandPromiseContract.BrandProm
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
 
-                        // Codes 200 to 202 go to brandPromiseSuccess. A 404 reports a bare
-                        // Throwable. Any other code only hides the progress bar, with no message.
+                        // Codes 200 to 202 go to brandPromiseSuccess. A 404 or any other code reports
+                        // a bare Throwable.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -52,7 +52,7 @@ public class BrandPromisePresenterImpl implements BrandPromiseContract.BrandProm
                                 view.brandPromiseSuccess(response);
 
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

@@ -282,7 +282,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
 
     @Override
     public void hideProgressBar() {
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     @Override

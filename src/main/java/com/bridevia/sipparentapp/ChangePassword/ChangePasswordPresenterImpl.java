@@ -35,7 +35,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordContract.Login
                             case 202:
                                 view.changePasswordSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }
@@ -68,7 +68,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordContract.Login
                             case 202:
                                 view.otpSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }
@@ -101,7 +101,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordContract.Login
                             case 202:
                                 view.loginSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

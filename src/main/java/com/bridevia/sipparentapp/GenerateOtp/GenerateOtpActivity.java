@@ -233,7 +233,7 @@ public class GenerateOtpActivity extends AppCompatActivity implements GenerateOt
 
     @Override
     public void hideProgressBar() {
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     @Override

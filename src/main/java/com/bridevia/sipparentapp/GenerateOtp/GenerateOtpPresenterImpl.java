@@ -44,14 +44,14 @@ public class GenerateOtpPresenterImpl implements GenerateOtpContract.LoginPresen
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", "" + response.toString());
                         switch (response.code()) {
-                            // Only 200, 201 and 202 count as success; a 404 is reported as an
-                            // error with an empty Throwable.
+                            // Only 200, 201 and 202 count as success; any other code is reported
+                            // as an error with an empty Throwable.
                             case 200:
                             case 201:
                             case 202:
                                 view.otpSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }
@@ -87,7 +87,7 @@ public class GenerateOtpPresenterImpl implements GenerateOtpContract.LoginPresen
                             case 202:
                                 view.verifyOtpSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

@@ -110,7 +110,7 @@ public class HomePerformanceListAdapter extends RecyclerView.Adapter<HomePerform
 
     @Override
     public int getItemCount() {
-        return studentPercentageModel.getResponseData()[0].getMarksDtlList().length;
+        return studentPercentageModel.getResponseData().length > 0 ? studentPercentageModel.getResponseData()[0].getMarksDtlList().length : 0;
     }
 
     /**

@@ -40,23 +40,19 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> {
-                                // The spinner is hidden first so that every status code clears it,
-                                // including codes the switch ignores.
+                                // The spinner is hidden first so that every status code clears it.
                                 homeView.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
-                                // Only 200, 201 and 202 count as success. A 404 is reported as an
-                                // error carrying an empty Throwable. Any other code is dropped
-                                // without telling the view.
+                                // Only 200, 201 and 202 count as success. A 404 or any other code is
+                                // reported as an error carrying an empty Throwable.
                                 switch (response.code()) {
                                     case 200:
                                     case 201:
                                     case 202:
                                         homeView.homeSuccess(response);
                                         break;
-                                    case 404:
-                                        homeView.responseError(new Throwable());
-                                        break;
                                     default:
+                                        homeView.responseError(new Throwable());
                                         break;
                                 }
                             },
@@ -93,10 +89,8 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                                     case 202:
                                         homeView.versionSuccess(response);
                                         break;
-                                    case 404:
-                                        homeView.responseError(new Throwable());
-                                        break;
                                     default:
+                                        homeView.responseError(new Throwable());
                                         break;
                                 }
                             },
@@ -130,10 +124,8 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                                     case 202:
                                         homeView.updateRewardFlagsSuccess(response);
                                         break;
-                                    case 404:
-                                        homeView.responseError(new Throwable());
-                                        break;
                                     default:
+                                        homeView.responseError(new Throwable());
                                         break;
                                 }
                             },
@@ -167,10 +159,8 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                                     case 202:
                                         homeView.linksSuccess(response);
                                         break;
-                                    case 404:
-                                        homeView.responseError(new Throwable());
-                                        break;
                                     default:
+                                        homeView.responseError(new Throwable());
                                         break;
                                 }
                             },
@@ -215,10 +205,8 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                                     case 202:
                                         homeView.InvoiceSuccess(response);
                                         break;
-                                    case 404:
-                                        homeView.responseError(new Throwable());
-                                        break;
                                     default:
+                                        homeView.responseError(new Throwable());
                                         break;
                                 }
                             },

@@ -49,12 +49,12 @@ import okhttp3.RequestBody;
  */
 public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
-    private static Activity contextValue;
+    private Activity contextValue;
     private static String studentNameValue1, courseNameValue, invoiceNoValue,
             invoiceDateValue, forMonthValue, taxAmtValue,
             dueDateValue;
     private static BigDecimal invoiceAmtValue = BigDecimal.ZERO, invoicePaidAmtValue = BigDecimal.ZERO, discAmountValue = BigDecimal.ZERO, invoiceLateFeeAmtValue = BigDecimal.ZERO, invoiceBalAmtValue = BigDecimal.ZERO;
-    private static InvoiceModel.ResponseData invoiceModel;
+    private InvoiceModel.ResponseData invoiceModel;
     private static boolean isPaidValue;
     static long studentHdrIdValue = 0;
     static String studentNoValue = "";
@@ -65,21 +65,23 @@ public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment im
     private MaterialButton payButton;
 
     /**
-     * Stores the activity and the invoice in static fields shared by every instance. Each call
-     * replaces them, and onCreateView reads them, so this must be called before the sheet is
-     * shown.
+     * Puts the invoice in the sheet's arguments, which onCreateView reads together with the
+     * hosting activity, so a sheet restored by the system still has both.
      */
     public static InvoiceCustomBottomsheetDialog newInstance(Activity context, InvoiceModel.ResponseData invoiceModelInfo) {
 
-        contextValue = context;
-        invoiceModel = invoiceModelInfo;
-
-        return new InvoiceCustomBottomsheetDialog();
+        InvoiceCustomBottomsheetDialog sheet = new InvoiceCustomBottomsheetDialog();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", invoiceModelInfo);
+        sheet.setArguments(arguments);
+        return sheet;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.invoice_bottom_sheet, container, false);
+        contextValue = requireActivity();
+        invoiceModel = (InvoiceModel.ResponseData) requireArguments().getSerializable("data");
 
         studentName = view.findViewById(R.id.text_view_student_name);
         courseName = view.findViewById(R.id.text_view_course_name);
@@ -104,10 +106,10 @@ public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment im
         String paidAmountValue = (String) paidAmount.getText() + invoiceModel.getInvoicePaidAmt();
         String discAmountValue = (String) discAmount.getText() + invoiceModel.getInvoiceDiscAmt();
         String lateFeeValue = (String) lateFee.getText() + invoiceModel.getLateFee();
-        // The balance is the invoice amount minus the paid amount, both parsed as whole numbers.
+        // The balance is the invoice amount minus the paid amount, both parsed as decimals.
         // For example, 1500 and 500 give 1000. Discount and late fee are not part of this balance.
-        // A decimal or empty amount throws NumberFormatException.
-        String balanceAmountValue = (String) balanceAmount.getText() + (Integer.parseInt(invoiceModel.getInvoiceAmt()) - Integer.parseInt(invoiceModel.getInvoicePaidAmt()));
+        // An empty amount throws NumberFormatException.
+        String balanceAmountValue = (String) balanceAmount.getText() + new BigDecimal(invoiceModel.getInvoiceAmt()).subtract(new BigDecimal(invoiceModel.getInvoicePaidAmt())).toPlainString();
 
 
         // The student name comes from the "Login" preferences, not from the invoice.

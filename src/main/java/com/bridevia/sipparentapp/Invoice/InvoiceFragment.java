@@ -163,14 +163,12 @@ public class InvoiceFragment extends AppCompatActivity implements InvoiceContrac
                 }
             }
             // Covers a failed or empty gateway reply. The invoice id passed with the request is
-            // dropped, so it is not checked again in this pass.
+            // dropped, so it is not checked again in this pass; the last one ends the pass.
             if(!isSuccess && invoiceHdrId != null && !invoiceHdrId.isEmpty()){
                 if(pendingPayments.containsKey(invoiceHdrId)){
                     pendingPayments.remove(invoiceHdrId);
                 }
-                if(pendingPayments.size() > 0){
-                    performCheckAndUpdateInvoices();
-                }
+                performCheckAndUpdateInvoices();
             }
         }
     }
@@ -260,10 +258,13 @@ public class InvoiceFragment extends AppCompatActivity implements InvoiceContrac
 
     private void performCheckForMtxStatus(InvoiceModel.ResponseData responseData) {
         // No gateway request is made when the gateway reference is null or the header id is null
-        // or "0".
+        // or "0"; that invoice is dropped from the pass and the next one is checked.
         if(responseData != null && responseData.getPaymentGatewayMtx() != null && responseData.getInvoiceHdrId() != null && !responseData.getInvoiceHdrId().equals("0")){
             String paymentType = responseData.getPaymentGatewayType() == null ? "" : responseData.getPaymentGatewayType();
             invoicePresenter.loadPaymentGatewayResponse(sharedPreferences.getString("UserToken", ""), responseData.getPaymentGatewayMtx(), responseData.getInvoiceHdrId(), paymentType);
+        } else {
+            pendingPayments.remove(responseData.getInvoiceHdrId());
+            performCheckAndUpdateInvoices();
         }
     }
 

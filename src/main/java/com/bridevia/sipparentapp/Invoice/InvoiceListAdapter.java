@@ -24,6 +24,7 @@ import com.bridevia.sipparentapp.PaymentGatewaySelection.PaymentGatewaySelection
 import com.bridevia.sipparentapp.PracticePortalSubscription.PracticePortalSubscriptionInvoiceAndReceipt.PracticePortalSubscriptionReceiptActivity;
 import com.bridevia.sipparentapp.R;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,7 +104,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
             // Voucher numbers go one per line under a heading, with no trailing newline. For
             // example, ["V1", "V2"] becomes "Paid Ref:\nV1\nV2". When the array is null, no text
-            // is set here.
+            // is shown.
+            holder.textpaidRef.setText("");
             String[] paidRefs = invoiceModel.get(position).getVoucherNos();
             if (paidRefs != null) {
                 StringBuilder paidRefsString = new StringBuilder();
@@ -124,6 +126,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             // A null paid-by code throws NullPointerException in this String switch. Codes other
             // than "1" to "4" set no payment type text. Only code "4" reveals the gateway
             // reference line.
+            holder.mtxNumber.setVisibility(View.GONE);
             switch (paidBy) {
                 case "1":
                     holder.invoicePaymentType.setText("Payment Type: CASH");
@@ -143,9 +146,9 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         } else {
             holder.invoicePaymentType.setVisibility(View.GONE);
             // Shows the outstanding balance rather than the invoice total: an amount of 1500 with
-            // 500 paid displays "₹ 1000". Both values must be whole-number strings, because
-            // Integer.parseInt throws NumberFormatException on "500.00" or null.
-            holder.invoiceAmount.setText("₹ " + (Integer.parseInt(invoiceModel.get(position).getInvoiceAmt()) - Integer.parseInt(invoiceModel.get(position).getInvoicePaidAmt())));
+            // 500 paid displays "₹ 1000". Both values must be numeric strings, because BigDecimal
+            // throws NumberFormatException on "" or null.
+            holder.invoiceAmount.setText("₹ " + new BigDecimal(invoiceModel.get(position).getInvoiceAmt()).subtract(new BigDecimal(invoiceModel.get(position).getInvoicePaidAmt())).toPlainString());
             holder.invoiceDueDate.setText("Due date : " + invoiceModel.get(position).getInvoiceDueDtDisp());
 
             // A gateway status of pending, captured or late_authorized, in any letter case, is
@@ -161,8 +164,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             }
         }
 
-        holder.invoiceStatus.setText("Status : Paid");
-        holder.invoiceStatus.setTextColor(context.getResources().getColor(R.color.green));
+        holder.invoiceStatus.setText("Y".equals(invoiceModel.get(position).getInvoicePaid()) ? "Status : Paid" : "Status : Unpaid");
+        holder.invoiceStatus.setTextColor(context.getResources().getColor("Y".equals(invoiceModel.get(position).getInvoicePaid()) ? R.color.green : R.color.red));
         holder.invoiceCourseName.setText("Course Name : " + invoiceModel.get(position).getCourseName());
         // getLevelName() must be non-null. An empty name hides the level line.
         if (invoiceModel.get(position).getLevelName().equals("")) {
@@ -222,7 +225,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                     Intent intent = new Intent(context, PaymentGatewaySelectionActivity.class);
                     intent.putExtra("data", invoiceModel.get(position));
                     context.startActivity(intent);
-                } else if (!invoiceModel.get(position).getLocationInfo().getFranchiseUdfPaymentId().equals("")) {
+                } else if (invoiceModel.get(position).getLocationInfo().getFranchiseUdfPaymentId() != null && !invoiceModel.get(position).getLocationInfo().getFranchiseUdfPaymentId().equals("")) {
                     alertDialog.setMessage("Please click confirm to pay Invoice no: " + invoiceModel.get(position).getInvoiceNo());
                     alertDialog.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
                         @Override

@@ -42,15 +42,14 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
                         invoiceView.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
 
-                        // Only codes 200 to 202 and 404 reach the view. Any other code hides the
-                        // progress bar and makes no further callback.
+                        // Codes 200 to 202 reach the view as success; any other code as an error.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 invoiceView.InvoiceSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 invoiceView.responseError(new Throwable());
                                 break;
                         }
@@ -69,8 +68,8 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
     @Override
     public void updateInvoice(String invoiceId, RequestBody requestBody) {
 
-        // There is no progress bar and no offline callback here, and network errors go to an empty
-        // handler.
+        // There is no progress bar and no offline callback here; other codes and network errors
+        // go to responseError.
         if (invoiceView.checkInternet()) {
             disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdateForPendingInvoice(invoiceId, requestBody)
                     .subscribeOn(Schedulers.io())
@@ -84,9 +83,12 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
                             case 202:
                                 invoiceView.invoicePaymentUpdateSuccess(response);
                                 break;
+                            default:
+                                invoiceView.responseError(new Throwable());
+                                break;
                         }
                     }, e -> {
-
+                        invoiceView.responseError(e);
                     });
 
         }
@@ -112,10 +114,14 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
                             case 202:
                                 invoiceView.paymentGatewaySuccess(response, txStatus);
                                 break;
+                            default:
+                                invoiceView.responseError(new Throwable());
+                                break;
                         }
                     }, e -> {
 
                         Log.i("RxJava2: Response", e.toString());
+                        invoiceView.responseError(e);
                     });
 
         }

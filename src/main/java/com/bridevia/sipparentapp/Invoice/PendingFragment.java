@@ -56,11 +56,10 @@ public class PendingFragment extends Fragment {
                 // Only invoices whose paid flag is exactly "N" count as pending.
                 if (invoiceModel.getResponseData()[i].getInvoicePaid().equals("N")) {
                     pendingInvoiceModel.add(invoiceModel.getResponseData()[i]);
-                    // The paid amount may carry decimals, but the invoice amount must be a whole
-                    // number. The running total is truncated to int after each invoice, so 0 +
-                    // 1500 − 499.5 gives 1000.
+                    // Both amounts may carry decimals. The running total is truncated to int
+                    // after each invoice, so 0 + 1500 − 499.5 gives 1000.
                     Double invoicePaidAmount = Double.parseDouble(invoiceModel.getResponseData()[i].getInvoicePaidAmt());
-                    balanceAmount = (int) (balanceAmount + Integer.parseInt(invoiceModel.getResponseData()[i].getInvoiceAmt()) - invoicePaidAmount);
+                    balanceAmount = (int) (balanceAmount + Double.parseDouble(invoiceModel.getResponseData()[i].getInvoiceAmt()) - invoicePaidAmount);
                 }
             }
         }

@@ -45,7 +45,7 @@ public class PendingInvoiceListAdapter extends RecyclerView.Adapter<PendingInvoi
             try {
                 Date date = sdf.parse(data.getInvoiceDueDtDisp());
                 Objects.requireNonNull(date);
-                return date.compareTo(sdf.parse(t1.getInvoiceDtDisp()));
+                return date.compareTo(sdf.parse(t1.getInvoiceDueDtDisp()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

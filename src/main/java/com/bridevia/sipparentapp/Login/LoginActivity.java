@@ -282,7 +282,9 @@ public class LoginActivity extends Activity implements LoginContract.LoginView, 
                 Toast.makeText(this, "Something went wrong in OTP Generation, please try later", Toast.LENGTH_SHORT).show();
             }
         } else if (login.getText().equals("Login")) {
-            if (!Objects.requireNonNull(centerCodeTextInput.getText()).toString().equals("") && !Objects.requireNonNull(mobileNumberTextInput.getText()).toString().equals("") && !Objects.requireNonNull(textPassword.getText()).toString().equals("")) {
+            if (!checkTermsAndPrivacyPolicy.isChecked()) {
+                Toast.makeText(this, "Please agree to the Terms and Conditions and Privacy Policy", Toast.LENGTH_SHORT).show();
+            } else if (!Objects.requireNonNull(centerCodeTextInput.getText()).toString().equals("") && !Objects.requireNonNull(mobileNumberTextInput.getText()).toString().equals("") && !Objects.requireNonNull(textPassword.getText()).toString().equals("")) {
                 requestBodyObject = new JsonObject();
                 requestBodyObject.addProperty("mCenterCode", centerCodeTextInput.getText().toString());
                 requestBodyObject.addProperty("mParentMobileNo", mobileNumberTextInput.getText().toString());

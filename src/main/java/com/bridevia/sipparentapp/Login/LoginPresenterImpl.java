@@ -37,16 +37,15 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                         // does not handle.
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Only 200 to 202 count as success and 404 as an error; any other code
-                        // reaches no view callback.
+                        // Only 200 to 202 count as success; 404 and any other code as an error.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 view.loginSuccess(response);
                                 break;
-                            case 404:
-                                // For a 404 the view gets a Throwable with no message or cause;
+                            default:
+                                // For a 404 or other code the view gets a Throwable with no message or cause;
                                 // the response body is not passed on.
                                 view.responseError(new Throwable());
                                 break;
@@ -84,7 +83,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                             case 202:
                                 view.forgotPasswordSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
 
@@ -122,7 +121,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                             case 202:
                                 view.mobileNumberSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
 

@@ -271,6 +271,7 @@ public class InvoicePaymentUpdateModel {
             listInfo.put("invoicePaidAmt", invoicePaidAmt.setScale(0, BigDecimal.ROUND_HALF_EVEN));
             listInfo.put("discAmt", discAmt.setScale(0, BigDecimal.ROUND_HALF_EVEN));
             listInfo.put("paymentInfo", paymentInfo);
+            listInfo.put("modeOfPayment", modeOfPayment);
             listInfo.put("transactionNo", transactionNo);
             listInfo.put("transactionDt", transactionDt);
             // Here the JSON names differ from the field names: smsSelected is sent as

@@ -37,15 +37,15 @@ public class MultipleStudentsPresenterImpl implements MultipleStudentsContract.M
                         .subscribe(response -> {     //success
                                     view.hideProgressBar();
                                     Log.i("RxJava2: Response", response.toString());
-                                    // Codes 200–202 go to the view and 404 is reported as an
-                                    // error. Any other code only hides the dialog and logs.
+                                    // Codes 200–202 go to the view and any other code is reported
+                                    // as an error.
                                     switch (response.code()){
                                         case 200:
                                         case 201:
                                         case 202:
                                             view.MultipleStudentsSuccess(response);
                                             break;
-                                        case 404:
+                                        default:
                                             // Passing an empty Throwable makes the view show its
                                             // generic connection message.
                                             view.responseError(new Throwable());

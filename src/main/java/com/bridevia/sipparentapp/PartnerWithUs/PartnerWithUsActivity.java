@@ -68,8 +68,8 @@ public class PartnerWithUsActivity extends AppCompatActivity implements PartnerW
 
     Runnable runnable = new Runnable() {
         public void run() {
-            // The adapter exists only after a successful load. Until then the runnable does
-            // nothing and is not reposted.
+            // The adapter exists only after a load. Until then the runnable does nothing and is
+            // not reposted; partnerWithUsSuccess posts it again.
             if (pagerAdapter != null) {
                 isFromRunnable = true;
                 // page equals the count only when the previous run stepped past the last page, so
@@ -134,6 +134,9 @@ public class PartnerWithUsActivity extends AppCompatActivity implements PartnerW
         }
         pagerAdapter = new PartnerWithUsPagerAdapter(getApplicationContext(), imageModel);
         viewPager.setAdapter(pagerAdapter);
+        // A run that fired before the images arrived did nothing, so the slideshow starts here.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
         viewPager.setPageMargin(20);
         // Highlights the first dot and resets page to 0.
         addDot(0);

@@ -112,6 +112,12 @@ public class PartnerWithUsFragment extends Fragment implements PartnerWithUsCont
 
 
     @Override
+    public void onDestroyView() {
+        presenter.onStop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
@@ -134,8 +140,10 @@ public class PartnerWithUsFragment extends Fragment implements PartnerWithUsCont
     @Override
     public void partnerWithUsSuccess(Response<PartnerWithUsImageModel> response) {
         PartnerWithUsImageModel model = response.body();
-        // A null body leaves the list unchanged, so the pager and dots can be empty.
+        // A null body leaves the list unchanged, so the pager and dots can be empty. A body
+        // replaces the images of an earlier load.
         if (response.body() != null) {
+            imageModel.clear();
             for (int i = 0; i < response.body().getResponseData().length; i++) {
                 imageModel.add(model.getResponseData()[i]);
             }
@@ -143,6 +151,9 @@ public class PartnerWithUsFragment extends Fragment implements PartnerWithUsCont
         // Uses the attached context, so it is only valid while the fragment is attached.
         pagerAdapter = new PartnerWithUsPagerAdapter(context, imageModel);
         viewPager.setAdapter(pagerAdapter);
+        // A run that fired before the images arrived did nothing, so the slideshow starts here.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
         viewPager.setPageMargin(20);
         addDot(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -30,15 +30,15 @@ public class PartnerWithUsPresenterImpl implements PartnerWithUsContract.Partner
                     .subscribe(image -> {
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", image.toString());
-                        // 200 to 202 count as success, and 404 is reported with an empty
-                        // Throwable. Any other code only hides the spinner.
+                        // 200 to 202 count as success, and 404 or any other code is reported
+                        // with an empty Throwable.
                         switch (image.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 view.partnerWithUsSuccess(image);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

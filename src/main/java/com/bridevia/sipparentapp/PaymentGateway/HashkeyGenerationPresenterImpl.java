@@ -41,15 +41,15 @@ public class HashkeyGenerationPresenterImpl implements HashkeyGenerationContract
                     .subscribe(response -> {
                         view.hideProgressBarOthers();
                         Log.i("RxJava2: Response", response.toString());
-                        // Codes 200, 201 and 202 all count as success. A 404 is reported through
-                        // responseError with a bare Throwable that has no message.
+                        // Codes 200, 201 and 202 all count as success. A 404 or any other code is
+                        // reported through responseError with a bare Throwable that has no message.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 view.hashkeySuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }
@@ -86,7 +86,7 @@ public class HashkeyGenerationPresenterImpl implements HashkeyGenerationContract
                             case 202:
                                 view.paymentGatewaySuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }
@@ -118,7 +118,7 @@ public class HashkeyGenerationPresenterImpl implements HashkeyGenerationContract
                             case 202:
                                 view.invoicePaymentUpdate(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }
@@ -150,7 +150,7 @@ public class HashkeyGenerationPresenterImpl implements HashkeyGenerationContract
                             case 202:
                                 view.emailUpdateSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

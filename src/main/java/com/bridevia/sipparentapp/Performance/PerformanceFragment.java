@@ -88,6 +88,12 @@ public class PerformanceFragment extends Fragment implements PerformanceContract
     }
 
     @Override
+    public void onDestroyView() {
+        performancePresenter.onStop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
@@ -95,16 +101,15 @@ public class PerformanceFragment extends Fragment implements PerformanceContract
 
     @Override
     public void performanceSuccess(Response<StudentPercentageModel> response) {
-        // Expects a non-null body and at least one entry in the response data. The counts come
-        // from the first entry only, and they stay unchanged when that entry has no attendance
-        // details.
+        // Expects a non-null body. The counts come from the first entry only, and they stay
+        // unchanged when there is no entry or it has no attendance details.
         if (response != null) {
             StudentPercentageModel studentPercentageModel = response.body();
             if (studentPercentageModel.getSuccess().equals("true")) {
                 HomePerformanceListAdapter studentStudyMaterialListAdapter = new HomePerformanceListAdapter(getActivity(), studentPercentageModel);
                 recyclerView.setAdapter(studentStudyMaterialListAdapter);
 
-                if (studentPercentageModel.getResponseData()[0].getAttendnaceDtl() != null) {
+                if (studentPercentageModel.getResponseData().length > 0 && studentPercentageModel.getResponseData()[0].getAttendnaceDtl() != null) {
                     presentCount.setText("Present : " + studentPercentageModel.getResponseData()[0].getAttendnaceDtl().getTotalDaysPresentForLevel());
                     absentCount.setText("Absent : " + studentPercentageModel.getResponseData()[0].getAttendnaceDtl().getTotalDaysAbsentForLevel());
                     compensationCount.setText("Compensation : " + studentPercentageModel.getResponseData()[0].getAttendnaceDtl().getTotalDaysCompensationForLevel());

@@ -34,16 +34,15 @@ public class PerformancePresenterImpl implements PerformanceContract.Performance
                     .subscribe(response -> {
                                 performanceView.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
-                                // 200 to 202 go to performanceSuccess, and 404 goes to
-                                // responseError with an empty Throwable. Other codes only hide the
-                                // progress bar.
+                                // 200 to 202 go to performanceSuccess, and 404 or any other code
+                                // goes to responseError with an empty Throwable.
                                 switch (response.code()) {
                                     case 200:
                                     case 201:
                                     case 202:
                                         performanceView.performanceSuccess(response);
                                         break;
-                                    case 404:
+                                    default:
                                         performanceView.responseError(new Throwable());
                                         break;
                                 }
@@ -83,7 +82,7 @@ public class PerformancePresenterImpl implements PerformanceContract.Performance
                                     case 202:
                                         performanceView.studentLevelsSuccess(response);
                                         break;
-                                    case 404:
+                                    default:
                                         performanceView.responseError(new Throwable());
                                         break;
                                 }

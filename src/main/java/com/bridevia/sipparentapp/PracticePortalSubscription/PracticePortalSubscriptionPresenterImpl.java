@@ -42,8 +42,8 @@ public class PracticePortalSubscriptionPresenterImpl implements PracticePortalSu
                     .subscribe(response -> {
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Codes 200 to 202 count as success. A 404 reports an empty Throwable. Any
-                        // other code only hides progress.
+                        // Codes 200 to 202 count as success. A 404 or other code reports an
+                        // empty Throwable.
                         switch (response.code()) {
 
                             case 200:
@@ -51,7 +51,7 @@ public class PracticePortalSubscriptionPresenterImpl implements PracticePortalSu
                             case 202:
                                 view.subscriptionListSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }
@@ -135,7 +135,7 @@ public class PracticePortalSubscriptionPresenterImpl implements PracticePortalSu
                             case 202:
                                 view.subscriptionHistoryListSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

@@ -108,6 +108,12 @@ public class RewardHistoryActivity extends AppCompatActivity implements RewardHi
      * integer string, since Integer.parseInt throws on an empty or non-numeric value. This also
      * runs again after a successful scratch update, to refresh the totals.
      */
+    @Override
+    protected void onDestroy() {
+        presenter.onStop();
+        super.onDestroy();
+    }
+
     private void serviceCall(){
         presenter = new RewardHistoryPresenterImpl(this);
         sharedPreferences = getSharedPreferences("Login", Context.MODE_PRIVATE);

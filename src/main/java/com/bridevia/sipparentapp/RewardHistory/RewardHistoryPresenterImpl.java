@@ -39,8 +39,8 @@ public class RewardHistoryPresenterImpl implements RewardHistoryContract.RewardH
                     .subscribe(response -> {
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // 200, 201 and 202 count as success. 404 is reported as a generic network
-                        // error, and any other status is dropped without a message.
+                        // 200, 201 and 202 count as success. 404 and any other status are
+                        // reported as a generic network error.
                         switch (response.code()) {
                             case HttpURLConnection.HTTP_OK:
                             case HttpURLConnection.HTTP_CREATED:
@@ -48,12 +48,9 @@ public class RewardHistoryPresenterImpl implements RewardHistoryContract.RewardH
                                 view.RewardHistorySuccess(response);
                                 break;
 
-                            case HttpURLConnection.HTTP_NOT_FOUND:
+                            default:
                                 view.responseError(new Throwable());
 
-                                break;
-
-                            default:
                                 break;
                         }
                     }, throwable -> {
@@ -87,12 +84,9 @@ public class RewardHistoryPresenterImpl implements RewardHistoryContract.RewardH
                                 view.updateScratchFlagSuccess(response);
                                 break;
 
-                            case HttpURLConnection.HTTP_NOT_FOUND:
+                            default:
                                 view.responseError(new Throwable());
 
-                                break;
-
-                            default:
                                 break;
                         }
                     }, throwable -> {

@@ -83,6 +83,12 @@ public class RoadMapActivity extends AppCompatActivity implements RoadMapContrac
         progressDialog.setCancelable(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onStop();
+        super.onDestroy();
+    }
+
     private void serviceCall() {
         sharedPreferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
         presenter = new RoadMapPresenterImpl(RoadMapActivity.this);

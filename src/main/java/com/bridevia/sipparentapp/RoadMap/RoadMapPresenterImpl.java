@@ -35,7 +35,7 @@ public class RoadMapPresenterImpl implements RoadMapContract.RoadMapPresenter{
                             case 202:
                                 view.roadMapSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

@@ -56,6 +56,12 @@ public class SetNewPasswordActivity extends AppCompatActivity implements SetNewP
         setUpValuesFromBundle();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.stop();
+        super.onDestroy();
+    }
+
     private void setUpValuesFromBundle() {
         if (bundle != null) {
             if (bundle.containsKey("otp")) {
@@ -180,6 +186,7 @@ public class SetNewPasswordActivity extends AppCompatActivity implements SetNewP
                             jObject.addProperty("mCenterCode", centerCode);
                             jObject.addProperty("mParentMobileNo", parentMobileNo);
                             jObject.addProperty("newPassword", password);
+                            jObject.addProperty("otp", otpInput);
 
                             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                             RequestBody body = RequestBody.create(new Gson().toJson(jObject), JSON);

@@ -35,7 +35,7 @@ public class SetNewPasswordPresenterImpl implements SetNewPasswordContract.SetNe
                             case 202:
                                 view.setPasswordSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

@@ -52,7 +52,7 @@ public class StudentPerformancePresenterImpl implements StudentPerformanceContra
                                     case 400:
                                         break;
 
-                                    case 404:
+                                    default:
                                         // A 404 shows up as the generic network-error message
                                         // through an empty Throwable.
                                         view.responseError(new Throwable());

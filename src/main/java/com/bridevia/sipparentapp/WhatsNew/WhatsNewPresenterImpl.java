@@ -34,16 +34,15 @@ public class WhatsNewPresenterImpl implements WhatsNewContract.WhatsNewPresenter
                     .subscribe(response -> {
                                 view.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
-                                // Only 200 to 202 reach the view as success, and 404 reports an
-                                // error with an empty Throwable. Any other code only hides the
-                                // dialog, with no message.
+                                // Only 200 to 202 reach the view as success, and 404 or any other
+                                // code reports an error with an empty Throwable.
                                 switch (response.code()) {
                                     case 200:
                                     case 201:
                                     case 202:
                                         view.whatsNewSuccess(response);
                                         break;
-                                    case 404:
+                                    default:
                                         view.responseError(new Throwable());
                                         break;
                                 }

@@ -89,11 +89,10 @@ public class OfferDescriptionActivity extends AppCompatActivity implements View.
             // The claim link is shown only for a non-empty URL. Otherwise it is set to GONE so it
             // takes no space.
             if (model.getProductUrl()!=null && !model.getProductUrl().isEmpty()){
-                // The URL goes into the href exactly as given, with no scheme added.
-                // LinkMovementMethod makes the anchor tappable.
+                // The URL goes into the href exactly as given, with no scheme added. A tap
+                // reaches onClick, which opens it with a scheme.
                 textLinkUrl.setText(Html.fromHtml("<a href=\"" +model.getProductUrl()+"\">"
                 +"Avail Offer"+"</a>"));
-                textLinkUrl.setMovementMethod(LinkMovementMethod.getInstance());
             }else {
                 textLinkUrl.setVisibility(View.GONE);
             }
@@ -236,6 +235,8 @@ public class OfferDescriptionActivity extends AppCompatActivity implements View.
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(this, "Offer Code Copied", Toast.LENGTH_SHORT).show();
             }
+        } else if (v.getId() == textLinkUrl.getId()) {
+            performClickOperation();
         }
     }
 

@@ -70,6 +70,12 @@ public class OffersActivity extends AppCompatActivity implements OffersContract.
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()){
             case android.R.id.home:{

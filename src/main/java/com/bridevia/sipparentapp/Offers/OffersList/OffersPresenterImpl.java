@@ -34,16 +34,15 @@ public class OffersPresenterImpl implements OffersContract.OfferPresenter {
                     .subscribe(response -> {
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Only 200–202 reach onFetchDataSuccess and 404 is reported as an error.
-                        // Any other code only hides progress and logs, with no message to the
-                        // user.
+                        // Only 200–202 reach onFetchDataSuccess; 404 and any other code are
+                        // reported as an error.
                         switch ((response.code())) {
                             case 200:
                             case 201:
                             case 202:
                                 view.onFetchDataSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

@@ -401,6 +401,7 @@ public class PaymentGatewayCCAvenueActivity extends AppCompatActivity implements
                 view.stopLoading();
                 Toast.makeText(PaymentGatewayCCAvenueActivity.this.getApplicationContext(), "UPI supported applications not found", Toast.LENGTH_LONG).show();
                 view.loadUrl("javascript:(function() { document.getElementsByClassName(\"intent-off\")[0].click();})()");
+                return true;
 
             }
             return super.shouldOverrideUrlLoading(view, url);

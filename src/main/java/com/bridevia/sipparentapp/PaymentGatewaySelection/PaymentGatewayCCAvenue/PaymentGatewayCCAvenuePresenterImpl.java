@@ -40,16 +40,16 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
                     .subscribe(response -> {
                                 view.hideProgressBarOthers();
                                 Log.i("RxJava2: Response", response.toString());
-                                // Only 200 to 202 reach the success callback and 404 reaches
-                                // responseError. Any other code just hides the progress bar.
+                                // Only 200 to 202 reach the success callback; 404 and any other
+                                // code reach responseError.
                                 switch (response.code()) {
                                     case 200:
                                     case 201:
                                     case 202:
                                         view.PaymentGatewayEncryption(response);
                                         break;
-                                    case 404:
-                                        // A 404 is reported with an empty Throwable, not with the
+                                    default:
+                                        // A 404 or other code is reported with an empty Throwable, not with the
                                         // response.
                                         view.responseError(new Throwable());
                                         break;
@@ -86,7 +86,7 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
                                     case 202:
                                         view.invoicePaymentUpdate(response);
                                         break;
-                                    case 404:
+                                    default:
                                         view.responseError(new Throwable());
                                         break;
                                 }
@@ -121,7 +121,7 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
                                     case 202:
                                         view.paymentGatewaySuccess(response);
                                         break;
-                                    case 404:
+                                    default:
                                         view.responseError(new Throwable());
                                         break;
                                 }

@@ -64,6 +64,8 @@ public class PracticePortalSubscriptionInvoiceActivity extends AppCompatActivity
         setContentView(R.layout.activity_practice_portal_subscription_invoice);
         sharedPreferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
         button =(Button)findViewById(R.id.pay_invoice);
+        // Enabled once the invoice has loaded, since the click handler reads it.
+        button.setEnabled(false);
         // Read from the launching intent. onCreate uses its name, price and discount.
         tempList = (SubscriptionPlanListModel.ItemCourse)getIntent().getSerializableExtra("tempList");
         subscriptionTitle = (TextView)findViewById(R.id.subscription_title);
@@ -195,6 +197,12 @@ public class PracticePortalSubscriptionInvoiceActivity extends AppCompatActivity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onStop();
+        super.onDestroy();
+    }
+
     private void setToolBarValues() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -282,6 +290,7 @@ public class PracticePortalSubscriptionInvoiceActivity extends AppCompatActivity
                 if (result.getResponseData().length>0){
                     if (result.getResponseData().length == 1){
                         invoiceModel = result;
+                        button.setEnabled(true);
                     }
                 }
             }

@@ -37,15 +37,15 @@ public class PracticePortalSubscriptionInvoicePresenterImpl implements PracticeP
                     .subscribe(response -> {
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Codes 200 to 202 count as success. A 404 reports an empty Throwable.
-                        // Other codes only hide progress.
+                        // Codes 200 to 202 count as success. A 404 or other code reports an
+                        // empty Throwable.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 view.InvoiceSuccess(response);
                                 break;
-                            case 404:
+                            default:
                                 view.responseError(new Throwable());
                                 break;
                         }

@@ -42,9 +42,8 @@ public class DescriptionAndRedemptionProcessPresenterImpl implements Description
 
                         view.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Only 200-202 reach the view as results. 404 is reported as a generic
-                        // error, and any other code just closes the progress dialog without a
-                        // message.
+                        // Only 200-202 reach the view as results. 404 and any other code are
+                        // reported as a generic error.
                         switch (response.code()) {
 
                             case 200:
@@ -53,11 +52,8 @@ public class DescriptionAndRedemptionProcessPresenterImpl implements Description
                                 view.onRedemptionSuccess(response);
                                 break;
 
-                            case 404:
-                                view.responseError(new Throwable());
-                                break;
-
                             default:
+                                view.responseError(new Throwable());
                                 break;
                         }
 
@@ -98,11 +94,8 @@ public class DescriptionAndRedemptionProcessPresenterImpl implements Description
                               view.onTShirtSize(response);
                                 break;
 
-                            case 404:
-                                view.responseError(new Throwable());
-                                break;
-
                             default:
+                                view.responseError(new Throwable());
                                 break;
                         }
 

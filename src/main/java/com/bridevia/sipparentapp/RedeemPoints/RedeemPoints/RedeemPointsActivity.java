@@ -100,8 +100,8 @@ public class RedeemPointsActivity extends AppCompatActivity implements RedeemPoi
         if (redeemPointsAllModel.getResponseData() != null && redeemPointsAllModel.getResponseData().length > 0) {
             RedeemPointsAllModel.ProductListData[] productListData = redeemPointsAllModel.getResponseData()[0].getProductListData();
             // This is the only place loadCollectedData is called. The collected callback therefore
-            // relies on redeemPointsAllModel having been stored with a non-empty responseData by
-            // this path. The "All" tab is shown right away and replaced once collected data
+            // relies on redeemPointsAllModel, stored here with a non-empty responseData just
+            // before. The "All" tab is shown right away and replaced once collected data
             // arrives.
             if (productListData != null && productListData.length > 0) {
 
@@ -109,6 +109,7 @@ public class RedeemPointsActivity extends AppCompatActivity implements RedeemPoi
                 String pointReceived = String.valueOf(productListData[0].getStudentTotalRedeemPoints());
                 textRedeemPoints.setText(pointReceived);
 
+                this.redeemPointsAllModel = redeemPointsAllModel;
 //                load Collected Data
                 presenter.loadCollectedData(userToken, studentId);
 
@@ -205,7 +206,7 @@ public class RedeemPointsActivity extends AppCompatActivity implements RedeemPoi
     @Override
     public void onFetchDataSuccess(Response<RedeemPointsAllModel> response) {
         if (response != null) {
-            redeemPointsAllModel = response.body();
+            RedeemPointsAllModel redeemPointsAllModel = response.body();
             if (redeemPointsAllModel != null) {
 
                 // The success flag is a string. Anything other than "true" (any case), including

@@ -165,9 +165,9 @@ public class RedeemPointsFragment extends Fragment implements RedeemPointsContra
     //        setup the ViewPager
     private void setupAllViewPager(ViewPager viewPager, RedeemPointsAllModel.ProductListData[] allProducts,
                                    RedeemPointsCollectedModel.ProductCollectedListData[] collectedProducts) {
-        // Pages are managed by the same fragment manager that holds this fragment. A new adapter
-        // is built on each call, and empty arrays add no tab.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        // Pages are managed by this fragment's child fragment manager. A new adapter is built on
+        // each call, and empty arrays add no tab.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         if (allProducts != null && allProducts.length > 0)
             adapter.addFragment(AllRedeemPointsFragment.newInstance(allProducts), "All");
         if (collectedProducts != null && collectedProducts.length > 0)
@@ -184,6 +184,13 @@ public class RedeemPointsFragment extends Fragment implements RedeemPointsContra
         super.onResume();
 //        Load all Data
         presenter.loadAllData(userToken, studentId, "REDEEM");
+    }
+
+    /** Paired with onResume, which loads both lists again. */
+    @Override
+    public void onStop() {
+        presenter.onStop();
+        super.onStop();
     }
 
     private void bindViews(View view) {

@@ -47,8 +47,8 @@ public class RedeemPointsPresenterImpl implements RedeemPointsContract.RedeemPoi
 //                      check the response from the server
                         Log.i("RxJava2: Response", response.toString());
 
-                        // Codes 200 to 202 count as success and 404 reports a generic error. Any
-                        // other code only hides the progress bar and makes no view callback.
+                        // Codes 200 to 202 count as success; 404 and any other code report a
+                        // generic error.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -56,7 +56,7 @@ public class RedeemPointsPresenterImpl implements RedeemPointsContract.RedeemPoi
 //                              success
                                 view.onFetchDataSuccess(response);
                                 break;
-                            case 404:
+                            default:
 //                              failure
                                 view.responseError(new Throwable());
                                 break;
@@ -106,7 +106,7 @@ public class RedeemPointsPresenterImpl implements RedeemPointsContract.RedeemPoi
 //                              success
                                 view.onFetchCollectedDataSuccess(response);
                                 break;
-                            case 404:
+                            default:
 //                              failure
                                 view.responseError(new Throwable());
                                 break;

@@ -118,9 +118,9 @@ public class RedeemPointsCollectedViewDetailsActivity extends AppCompatActivity 
 
         // Only orders still at "Requisition" can be cancelled
         boolean showCancel = false;
-        if (model != null){
-            // Status arrives as a string code; a code with no case below leaves the status text as
-            // the layout has it.
+        if (model != null && model.getRedeemedStatus() != null){
+            // Status arrives as a string code; a missing code or one with no case below leaves the
+            // status text as the layout has it.
             switch (model.getRedeemedStatus()) {
                 case "1":
                     textOrderStatusRedeemPointsCollectedViewDetails.setText("Requisition");

@@ -35,8 +35,8 @@ public class RedeemPointsCollectedViewDetailsPresenterImpl implements RedeemPoin
                     .subscribe(response -> {
                         view.hideProgressBar();
                         Log.i("RxJava2: Response",  response.toString());
-                        // 200–202 go to the success handler and 404 reports a generic error; any
-                        // other code only hides the progress dialog.
+                        // 200–202 go to the success handler; 404 and any other code report a
+                        // generic error.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -44,7 +44,7 @@ public class RedeemPointsCollectedViewDetailsPresenterImpl implements RedeemPoin
                                 view.onRedeemCancelSuccess(response);
                                 break;
                             }
-                            case 404: {
+                            default: {
                                 // An empty Throwable makes the view show its generic "Network
                                 // Error" message.
                                 view.responseError(new Throwable());

@@ -47,8 +47,8 @@ public class StudentPerformanceDetailsPresenterImpl implements StudentPerformanc
     }
 
     /**
-     * Shows the progress bar, then hands a 200-202 reply to onSuccess; a 404 or a transport
-     * error goes to responseError, and no network to responseValidateError.
+     * Shows the progress bar, then hands a 200-202 reply to onSuccess; any other code or a
+     * transport error goes to responseError, and no network to responseValidateError.
      */
     private <T> void load(Observable<Response<T>> request, Consumer<Response<T>> onSuccess) {
         view.showProgressBar();
@@ -69,7 +69,7 @@ public class StudentPerformanceDetailsPresenterImpl implements StudentPerformanc
                         case 202:
                             onSuccess.accept(response);
                             break;
-                        case 404:
+                        default:
                             view.responseError(new Throwable());
                             break;
                     }
