@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bridevia.sipparentapp.Login.LoginActivity;
+import com.bridevia.sipparentapp.MultipleStudents.MultipleStudentsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,5 +88,16 @@ public class HomeTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.subscription_cancel).performClick();
         assertFalse(prefs().getBoolean("isLogin", false));
         started(LoginActivity.class);
+    }
+
+    @Test
+    public void aServerErrorIsReportedOnHomeAndTheStudentChooser() throws IOException {
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        answerEveryRequestWith(500);
+        start(MainActivity.class, new Intent());
+        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        start(MultipleStudentsActivity.class, new Intent());
+        waitUntil(() -> "Please Check Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

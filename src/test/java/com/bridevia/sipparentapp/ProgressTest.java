@@ -27,7 +27,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -138,5 +140,21 @@ public class ProgressTest extends AppTestSupport {
         assertEquals("1", level.getStringExtra("levelId"));
         StudentPerformanceDetailsActivity first = start(StudentPerformanceDetailsActivity.class, level);
         waitUntil(() -> "Level : Level 1".equals(text(first.getWindow().getDecorView(), R.id.level_name_textView)));
+    }
+
+    @Test
+    public void aServerErrorIsReportedOnEachProgressScreen() throws IOException {
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        answerEveryRequestWith(500);
+        start(AttendanceActivity.class, new Intent());
+        waitUntil(() -> "Network Error, unable to validate user".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        start(StudentPerformanceActivity.class, new Intent());
+        waitUntil(() -> "Network Error, unable to validate user".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        start(RoadMapActivity.class, new Intent().putExtra("LevelName", "Level 3").putExtra("Gender", "Male"));
+        waitUntil(() -> "Network Error, unable to validate user".equals(ShadowToast.getTextOfLatestToast()));
+        start(WhatsNewActivity.class, new Intent());
+        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

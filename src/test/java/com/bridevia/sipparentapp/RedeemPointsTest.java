@@ -24,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /** Job 13: the catalogue, redeeming a T-shirt, a refused redemption, the Collected tab and cancelling. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,14 @@ public class RedeemPointsTest extends AppTestSupport {
         clickRow(list(start(RedeemPointsActivity.class, new Intent()), 2, CollectedRedeemPointsFragment.class), 0);
         RedeemPointsCollectedViewDetailsActivity unknown = start(RedeemPointsCollectedViewDetailsActivity.class, nextStartedActivity());
         assertEquals(View.GONE, unknown.findViewById(R.id.button_cancel_order).getVisibility());
+    }
+
+    @Test
+    public void aServerErrorIsReportedOnTheCatalogue() throws IOException {
+        loginAs(PARENT_MOBILE, PARENT_PASSWORD);
+        answerEveryRequestWith(500);
+        start(RedeemPointsActivity.class, new Intent());
+        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits for the screen's pager to hold that many tabs and the list of the tab of that type to fill. */

@@ -361,8 +361,8 @@ public class AttendanceFragment extends Fragment implements AttendanceContract.A
     @Override
     public void responseError(Throwable throwable) {
         android.util.Log.i("RxJava2: Response ", throwable.toString());
-        // Used both for transport errors and for HTTP 404, which the presenter passes in as an
-        // empty Throwable.
+        // Used both for transport errors and for an error status, which the presenter passes in
+        // as an empty Throwable.
         Toast.makeText(context,"Network Error, unable to validate user", Toast.LENGTH_SHORT).show();
     }
 

@@ -164,7 +164,8 @@ public class MultipleStudentsActivity extends AppCompatActivity implements Multi
     @Override
     public void responseError(Throwable e) {
         Log.i("RxJava2: Response ", e.toString());
-        // Request failures and a 404 on the student list both end here with the same message.
+        // Request failures and an error status on the student list both end here with the same
+        // message.
         Toast.makeText(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,8 +28,8 @@ public interface HashkeyGenerationContract {
     }
 
     /**
-     * Each success callback gets the raw Retrofit response, and only for codes 200 to 202. A 404
-     * or a failed call goes to responseError instead.
+     * Each success callback gets the raw Retrofit response, and only for codes 200 to 202. Any
+     * other code or a failed call goes to responseError instead.
      */
     interface HashkeyView extends BaseView
     {

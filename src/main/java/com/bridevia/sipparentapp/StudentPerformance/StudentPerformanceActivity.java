@@ -170,8 +170,8 @@ public class StudentPerformanceActivity extends AppCompatActivity implements Stu
     @Override
     public void responseError(Throwable throwable) {
         Log.i("RxJava2: Response ", throwable.toString());
-        // Shown both for transport failures and for HTTP 404, which the presenter reports with an
-        // empty Throwable.
+        // Shown both for transport failures and for an error status, which the presenter reports
+        // with an empty Throwable.
         Toast.makeText(this, "Network Error, unable to validate user", Toast.LENGTH_SHORT).show();
 
     }

@@ -53,8 +53,8 @@ public class StudentPerformancePresenterImpl implements StudentPerformanceContra
                                         break;
 
                                     default:
-                                        // A 404 shows up as the generic network-error message
-                                        // through an empty Throwable.
+                                        // A 404 or other code shows up as the generic
+                                        // network-error message through an empty Throwable.
                                         view.responseError(new Throwable());
                                 }
                             }, throwable -> {
