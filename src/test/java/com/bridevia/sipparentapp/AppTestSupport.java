@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -139,6 +140,14 @@ public abstract class AppTestSupport {
     protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
         return controller.setup().get();
+    }
+
+    /** Opens the screen and waits for it to show that toast, as it does when a request fails. */
+    protected static <T extends Activity> T startAndAwaitToast(Class<T> screen, Intent intent, String toast) {
+        ShadowToast.reset();
+        T activity = start(screen, intent);
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        return activity;
     }
 
     protected static Intent nextStartedActivity() {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -94,10 +93,7 @@ public class HomeTest extends AppTestSupport {
     public void aServerErrorIsReportedOnHomeAndTheStudentChooser() throws IOException {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         answerEveryRequestWith(500);
-        start(MainActivity.class, new Intent());
-        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        start(MultipleStudentsActivity.class, new Intent());
-        waitUntil(() -> "Please Check Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+        startAndAwaitToast(MainActivity.class, new Intent(), "Network Error");
+        startAndAwaitToast(MultipleStudentsActivity.class, new Intent(), "Please Check Internet Connection");
     }
 }

@@ -149,13 +149,9 @@ public class InvoiceTest extends AppTestSupport {
     public void aServerErrorIsReportedAndLeavesNothingToPay() throws IOException {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         answerEveryRequestWith(500);
-        start(InvoiceFragment.class, new Intent());
-        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
-
-        ShadowToast.reset();
+        startAndAwaitToast(InvoiceFragment.class, new Intent(), "Network Error");
         SubscriptionPlanListModel.ItemCourse plan = new Gson().fromJson("{\"itemName\":\"Quarterly Fee\",\"itemPrice\":\"1200\",\"discount\":\"0\"}", SubscriptionPlanListModel.ItemCourse.class);
-        PracticePortalSubscriptionInvoiceActivity invoice = start(PracticePortalSubscriptionInvoiceActivity.class, new Intent().putExtra("tempList", plan));
-        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        PracticePortalSubscriptionInvoiceActivity invoice = startAndAwaitToast(PracticePortalSubscriptionInvoiceActivity.class, new Intent().putExtra("tempList", plan), "Network Error");
         assertFalse(invoice.findViewById(R.id.pay_invoice).isEnabled());
     }
 

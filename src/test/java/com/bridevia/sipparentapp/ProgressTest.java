@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -146,15 +145,9 @@ public class ProgressTest extends AppTestSupport {
     public void aServerErrorIsReportedOnEachProgressScreen() throws IOException {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         answerEveryRequestWith(500);
-        start(AttendanceActivity.class, new Intent());
-        waitUntil(() -> "Network Error, unable to validate user".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        start(StudentPerformanceActivity.class, new Intent());
-        waitUntil(() -> "Network Error, unable to validate user".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        start(RoadMapActivity.class, new Intent().putExtra("LevelName", "Level 3").putExtra("Gender", "Male"));
-        waitUntil(() -> "Network Error, unable to validate user".equals(ShadowToast.getTextOfLatestToast()));
-        start(WhatsNewActivity.class, new Intent());
-        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        startAndAwaitToast(AttendanceActivity.class, new Intent(), "Network Error, unable to validate user");
+        startAndAwaitToast(StudentPerformanceActivity.class, new Intent(), "Network Error, unable to validate user");
+        startAndAwaitToast(RoadMapActivity.class, new Intent().putExtra("LevelName", "Level 3").putExtra("Gender", "Male"), "Network Error, unable to validate user");
+        startAndAwaitToast(WhatsNewActivity.class, new Intent(), "Network Error");
     }
 }

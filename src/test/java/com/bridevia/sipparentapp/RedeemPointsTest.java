@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -100,8 +99,7 @@ public class RedeemPointsTest extends AppTestSupport {
     public void aServerErrorIsReportedOnTheCatalogue() throws IOException {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
         answerEveryRequestWith(500);
-        start(RedeemPointsActivity.class, new Intent());
-        waitUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        startAndAwaitToast(RedeemPointsActivity.class, new Intent(), "Network Error");
     }
 
     /** Waits for the screen's pager to hold that many tabs and the list of the tab of that type to fill. */
