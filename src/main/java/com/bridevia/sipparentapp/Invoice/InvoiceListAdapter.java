@@ -164,8 +164,9 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
             }
         }
 
-        holder.invoiceStatus.setText("Y".equals(invoiceModel.get(position).getInvoicePaid()) ? "Status : Paid" : "Status : Unpaid");
-        holder.invoiceStatus.setTextColor(context.getResources().getColor("Y".equals(invoiceModel.get(position).getInvoicePaid()) ? R.color.green : R.color.red));
+        boolean isPaid = "Y".equals(invoiceModel.get(position).getInvoicePaid());
+        holder.invoiceStatus.setText(isPaid ? "Status : Paid" : "Status : Unpaid");
+        holder.invoiceStatus.setTextColor(context.getResources().getColor(isPaid ? R.color.green : R.color.red));
         holder.invoiceCourseName.setText("Course Name : " + invoiceModel.get(position).getCourseName());
         // getLevelName() must be non-null. An empty name hides the level line.
         if (invoiceModel.get(position).getLevelName().equals("")) {
