@@ -144,7 +144,7 @@ public class ProgressTest extends AppTestSupport {
     @Test
     public void aServerErrorIsReportedOnEachProgressScreen() throws IOException {
         loginAs(PARENT_MOBILE, PARENT_PASSWORD);
-        answerEveryRequestWith(500);
+        answerEveryRequestWith(400);
         startAndAwaitToast(AttendanceActivity.class, new Intent(), "Network Error, unable to validate user");
         startAndAwaitToast(StudentPerformanceActivity.class, new Intent(), "Network Error, unable to validate user");
         startAndAwaitToast(RoadMapActivity.class, new Intent().putExtra("LevelName", "Level 3").putExtra("Gender", "Male"), "Network Error, unable to validate user");

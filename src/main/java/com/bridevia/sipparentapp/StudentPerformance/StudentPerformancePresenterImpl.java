@@ -47,13 +47,8 @@ public class StudentPerformancePresenterImpl implements StudentPerformanceContra
                                         view.studentPerformanceSuccess(studentPerformanceModelResponse);
                                         break;
 
-                                    // A 400, or any status not listed here, only hides the
-                                    // progress bar and tells the view nothing.
-                                    case 400:
-                                        break;
-
                                     default:
-                                        // A 404 or other code shows up as the generic
+                                        // Any other code shows up as the generic
                                         // network-error message through an empty Throwable.
                                         view.responseError(new Throwable());
                                 }
