@@ -62,21 +62,19 @@ public class RetrofitClient {
 
     private static RetrofitClient retrofitClient;
 
-    private static RetrofitClient retrofitClient1;
-
     private  RetrofitAPIService retrofitAPIService;
 
-    private RetrofitAPIService retrofitAPIService1;
+    private RetrofitAPIService paymentGatewayAPIService;
 
     //ForGateWay
-    public static Retrofit retrofit1;
+    public static Retrofit paymentGatewayRetrofit;
 
 
 
 
     /**
      * Every construction rebuilds both Retrofit instances and overwrites the static retrofit and
-     * retrofit1 fields, so code reading those fields sees whichever instance was built last.
+     * paymentGatewayRetrofit fields, so code reading those fields sees whichever instance was built last.
      */
     public RetrofitClient() {
 
@@ -107,13 +105,13 @@ public class RetrofitClient {
         retrofitAPIService = retrofit.create(RetrofitAPIService.class);
 
         //For payment gateway
-        retrofit1 = new Retrofit.Builder()
+        paymentGatewayRetrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        retrofitAPIService1 = retrofit1.create(RetrofitAPIService.class);
+        paymentGatewayAPIService = paymentGatewayRetrofit.create(RetrofitAPIService.class);
 }
 
 
@@ -139,18 +137,18 @@ public class RetrofitClient {
         return retrofitAPIService.getStudentsList(authorizationHeader);
     }
 
-    public Observable<Response<HomeModel>> getHomeResponse(String authorizationHeader, String studentId,String noOfDays) {
-        return retrofitAPIService.getHomeResponse(authorizationHeader, studentId,noOfDays);
+    public Observable<Response<HomeModel>> getHomeResponse(String authorizationHeader, String studentId,String fcmToken) {
+        return retrofitAPIService.getHomeResponse(authorizationHeader, studentId,fcmToken);
     }
 
     public Observable<Response<AttendanceModel>> getAttendanceResponse(String authorizationHeader, String studentId) {
         return retrofitAPIService.getAttendanceResponse(authorizationHeader, studentId);
     }
 
-    public Observable<Response<StudentPercentageModel>> getStudentPercentage(String authorizationHeader, String studentId, String year) {
+    public Observable<Response<StudentPercentageModel>> getStudentPercentage(String authorizationHeader, String studentId, String levelId) {
         // Delegates to the service's getStudentPerformance method, but the result is typed as
         // StudentPercentageModel. The studentPerformance method further down is a separate call.
-        return retrofitAPIService.getStudentPerformance(authorizationHeader, studentId, year);
+        return retrofitAPIService.getStudentPerformance(authorizationHeader, studentId, levelId);
     }
 
 
@@ -166,23 +164,16 @@ public class RetrofitClient {
     }
 
 
-    /**
-     * The body is passed as the hash-key request, whatever its parameter name says.
-     */
-    public Observable<Response<HashkeyGenerationModel>> hashKeyGeneration(String authorizationHeader, RequestBody changePasswordRequest) {
-        return retrofitAPIService.hashkeyGeneration(authorizationHeader, changePasswordRequest);
+    public Observable<Response<HashkeyGenerationModel>> hashKeyGeneration(String authorizationHeader, RequestBody hashKeyRequest) {
+        return retrofitAPIService.hashkeyGeneration(authorizationHeader, hashKeyRequest);
     }
 
-    public Observable<Response<InvoiceModel>> getStudentInvoice(String authorizationHeader, String studentId, String year) {
-        return retrofitAPIService.getInvoiceResponse(authorizationHeader, studentId, year);
+    public Observable<Response<InvoiceModel>> getStudentInvoice(String authorizationHeader, String studentId, String invoiceHdrId) {
+        return retrofitAPIService.getInvoiceResponse(authorizationHeader, studentId, invoiceHdrId);
     }
 
-    /**
-     * The two token parameters are forwarded in the order given, so their positions must match the
-     * service method.
-     */
-    public Observable<Response<InvoiceModel>> getPracticePortalInvoiceResponse(String authorizationHeader, String accessToken, String accessToken1, String studentId, String year) {
-        return retrofitAPIService.getPracticePortalInvoiceResponse(authorizationHeader, accessToken, accessToken1, studentId, year);
+    public Observable<Response<InvoiceModel>> getPracticePortalInvoiceResponse(String authorizationHeader, String studentId, String invoiceHdrId, String paymentGatewayStatusFlag, String invoicePaidStatus) {
+        return retrofitAPIService.getPracticePortalInvoiceResponse(authorizationHeader, studentId, invoiceHdrId, paymentGatewayStatusFlag, invoicePaidStatus);
     }
 
     public Observable<Response<ProgramDetailsImageModel>> getProgramDetailImages(String authorizationHeader) {
@@ -196,26 +187,26 @@ public class RetrofitClient {
         return retrofitAPIService.getPaymentGatewayResponse(authorizationHeader, params);
     }
     /**
-     * Uses the second service built from retrofit1, while getPaymentStatusForPendingInvoice below
+     * Uses the payment gateway's service, while getPaymentStatusForPendingInvoice below
      * uses the primary one.
      */
-    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatus(String authorizationHeader, String accessToken,String studentId, String invoiceId){
-        return retrofitAPIService1.getPaymentStatus(authorizationHeader, accessToken,studentId, invoiceId);
+    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatus(String authorizationHeader, String orderId,String invoiceId, String gateWay){
+        return paymentGatewayAPIService.getPaymentStatus(authorizationHeader, orderId,invoiceId, gateWay);
     }
     /**
      * Status for a pending invoice goes through the primary service, unlike getPaymentStatus
      * above.
      */
-    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatusForPendingInvoice(String authorizationHeader, String accessToken,String studentId, String invoiceId){
-        return retrofitAPIService.getPaymentStatusForPendingInvoice(authorizationHeader, accessToken,studentId, invoiceId);
+    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatusForPendingInvoice(String authorizationHeader, String orderId,String invoiceId, String gateWay){
+        return retrofitAPIService.getPaymentStatusForPendingInvoice(authorizationHeader, orderId,invoiceId, gateWay);
     }
 
     public Observable<Response<CommonAPIResponseModel>> invoicePaymentUpdate(String authorizationHeader, RequestBody params){
         return retrofitAPIService.invoicePaymentUpdate(authorizationHeader, params);
     }
 
-    public Observable<Response<RedeemPointsAllModel>> getRedeemPointsAll(String authorizationHeader, String accessToken,String studentId){
-        return retrofitAPIService.getRedeemPointsAll(authorizationHeader, accessToken, studentId);
+    public Observable<Response<RedeemPointsAllModel>> getRedeemPointsAll(String authorizationHeader, String studentId,String productType){
+        return retrofitAPIService.getRedeemPointsAll(authorizationHeader, studentId, productType);
     }
 
     public Observable<Response<RedeemPointsCollectedModel>> getRedeemPointsCollected(String authorizationHeader, String studentId){
@@ -226,8 +217,8 @@ public class RetrofitClient {
         return retrofitAPIService.updateRedeemedProduct(authorizationHeader, params);
     }
 
-    public Observable<Response<OffersModel>> getOffers(String authorizationHeader, String accessToken, String studentId){
-        return retrofitAPIService.getOffers(authorizationHeader, accessToken,studentId);
+    public Observable<Response<OffersModel>> getOffers(String authorizationHeader, String studentId, String productType){
+        return retrofitAPIService.getOffers(authorizationHeader, studentId,productType);
     }
 
     public Observable<Response<LoginModel>> setNewPassword(RequestBody params){
@@ -245,8 +236,8 @@ public class RetrofitClient {
         return retrofitAPIService.emailIdUpdate(authorizationHeader, params);
     }
 
-    public Observable<Response<MobileVersionModel>> getVersionResponse(String authorizationHeader, String accessToken, String studentId){
-        return retrofitAPIService.getVersionResponse(authorizationHeader, accessToken, studentId);
+    public Observable<Response<MobileVersionModel>> getVersionResponse(String authorizationHeader, String appPlatform, String appOrganisation){
+        return retrofitAPIService.getVersionResponse(authorizationHeader, appPlatform, appOrganisation);
     }
 
     public Observable<Response<CommonAPIResponseModel>> cancelRedeemedProduct(String authorizationHeader, RequestBody params){
@@ -262,8 +253,8 @@ public class RetrofitClient {
     }
 
     /**
-     * studentId is an int here and in the partner, performance and performance-detail calls. The
-     * other methods take it as a String.
+     * studentId is an int here and in the performance and performance-detail calls. The other
+     * methods take it as a String.
      */
     public Observable<Response<RewardHistoryModel>> getRewardHistoryResponse(String authorizationHeader, int studentId){
         return retrofitAPIService.getRewardHistoryResponse(authorizationHeader, studentId);
@@ -277,8 +268,8 @@ public class RetrofitClient {
         return retrofitAPIService.updateRoadMap(authorizationHeader, params);
     }
 
-    public Observable<Response<PartnerWithUsImageModel>> getPartnerWithUsImages(String authorizationHeader, int studentId){
-        return retrofitAPIService.getPartnerWithUsImages(authorizationHeader, studentId);
+    public Observable<Response<PartnerWithUsImageModel>> getPartnerWithUsImages(String authorizationHeader, int locationId){
+        return retrofitAPIService.getPartnerWithUsImages(authorizationHeader, locationId);
     }
 
     public Observable<Response<StudentPerformanceModel>> studentPerformance(String authorizationHeader, int studentId){
@@ -286,10 +277,10 @@ public class RetrofitClient {
     }
 
     /**
-     * id is passed before studentId, and both are ints, so swapped arguments still compile.
+     * studentId is passed before levelId, and both are ints, so swapped arguments still compile.
      */
-    public Observable<Response<StudentPerformanceDetailsModel>> getStudentPerformanceDetail(String authorizationHeader, int id, int studentId){
-        return retrofitAPIService.getStudentPerformanceDetail(authorizationHeader, id, studentId);
+    public Observable<Response<StudentPerformanceDetailsModel>> getStudentPerformanceDetail(String authorizationHeader, int studentId, int levelId){
+        return retrofitAPIService.getStudentPerformanceDetail(authorizationHeader, studentId, levelId);
     }
 
     public Observable<Response<LinkModel>> getLinks(String authorizationHeader, RequestBody params){
@@ -315,14 +306,13 @@ public class RetrofitClient {
     }
 
       /**
-       * Unlike most methods here, studentId comes before accessToken. All six arguments are
-       * Strings, so swapping them still compiles and sends the wrong values.
+       * All six arguments are Strings, so swapping them still compiles and sends the wrong values.
        */
-      public Observable<Response<SubscriptionPlanListModel>> getSubscriptionPlanList(String authorizationHeader, String studentId, String accessToken, String currentMonth, String extraMonth, String currentAcademicYear){
-        return retrofitAPIService.getSubscriptionPlanList(authorizationHeader, studentId, accessToken, currentMonth, extraMonth, currentAcademicYear);
+      public Observable<Response<SubscriptionPlanListModel>> getSubscriptionPlanList(String authorizationHeader, String centerCode, String gstReq, String appName, String itemId, String courseId){
+        return retrofitAPIService.getSubscriptionPlanList(authorizationHeader, centerCode, gstReq, appName, itemId, courseId);
 }
-    public Observable<Response<SubscriptionHistoryListModel>> getSubscriptionHistoryList(String authorizationHeader, String studentId, String accessToken, String currentAcademicYear){
-        return retrofitAPIService.getSubscriptionHistoryList(authorizationHeader, studentId, accessToken, currentAcademicYear);
+    public Observable<Response<SubscriptionHistoryListModel>> getSubscriptionHistoryList(String authorizationHeader, String studentId, String admissionNo, String invoiceHdrId){
+        return retrofitAPIService.getSubscriptionHistoryList(authorizationHeader, studentId, admissionNo, invoiceHdrId);
 }
 
     public Observable<Response<PaymentGatewayCCAvenueResponse>> invoiceDetailsEncryptionCCAvenue(String authorizationHeader, RequestBody params){
@@ -332,11 +322,11 @@ public class RetrofitClient {
 
 
     /**
-     * Forwards to the service's setInvoiceGenerateResponse, with studentId as a separate argument
+     * Forwards to the service's setInvoiceGenerateResponse, with appName as a separate argument
      * ahead of the body.
      */
-    public Observable<Response<CommonAPIResponseModel>> setNewInvoice(String authorizationHeader, String studentId, RequestBody params){
-        return retrofitAPIService.setInvoiceGenerateResponse(authorizationHeader, studentId, params);
+    public Observable<Response<CommonAPIResponseModel>> setNewInvoice(String authorizationHeader, String appName, RequestBody params){
+        return retrofitAPIService.setInvoiceGenerateResponse(authorizationHeader, appName, params);
 }
 
 
