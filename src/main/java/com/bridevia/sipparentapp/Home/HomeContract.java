@@ -31,19 +31,19 @@ public interface HomeContract {
     }
 
     interface HomePresenter {
-        void loadData(String userToken, String studentId, String centerId);
+        void loadData(String userToken, String studentId, String fcmToken);
 
         /**
-         * The page number and both flags travel as strings.
+         * The invoice id and both flags travel as strings.
          */
-        void invoiceLoadData(String userToken, String studentId, String page, String allFlag, String noRecordFlag);
+        void invoiceLoadData(String userToken, String studentId, String invoiceHdrId, String paymentGatewayStatusFlag, String invoicePaidStatus);
 
         /**
          * Lets the presenter release running requests when the screen stops.
          */
         void onStop();
 
-        void loadVersions(String userToken, String deviceType, String appVersion);
+        void loadVersions(String userToken, String appPlatform, String appOrganisation);
 
         void loadLinks(String userToken, RequestBody requestBody);
 

@@ -28,14 +28,14 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     }
 
     @Override
-    public void loadData(String salesCentreId, String internalStudentId, String authorizedToken) {
+    public void loadData(String userToken, String studentId, String fcmToken) {
         // The spinner is shown before the connectivity check, so the offline branch has to hide it
         // again.
         homeView.showProgressBar();
         if (homeView.checkInternet()) {
             // The network call runs on the io scheduler. Results come back on the main thread so
             // the view can update its widgets.
-            disposable = RetrofitClient.getRetrofitClient().getHomeResponse(salesCentreId, internalStudentId, authorizedToken)
+            disposable = RetrofitClient.getRetrofitClient().getHomeResponse(userToken, studentId, fcmToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -72,11 +72,11 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     }
 
     @Override
-    public void loadVersions(String organisationId, String apiId, String appName) {
+    public void loadVersions(String userToken, String appPlatform, String appOrganisation) {
         homeView.showProgressBar();
         if (homeView.checkInternet()) {
             // Follows the same flow as loadData, but success goes to versionSuccess.
-            disposable = RetrofitClient.getRetrofitClient().getVersionResponse(organisationId, apiId, appName)
+            disposable = RetrofitClient.getRetrofitClient().getVersionResponse(userToken, appPlatform, appOrganisation)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -188,11 +188,11 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     }
 
     @Override
-    public void invoiceLoadData(String salesCentreId, String internalStudentId, String forInvoicePaidInd, String applicationUrl, String authorizedToken) {
+    public void invoiceLoadData(String userToken, String studentId, String invoiceHdrId, String paymentGatewayStatusFlag, String invoicePaidStatus) {
         homeView.showProgressBar();
         if (homeView.checkInternet()) {
             // Follows the same flow as loadData, but success goes to InvoiceSuccess.
-            disposable = RetrofitClient.getRetrofitClient().getPracticePortalInvoiceResponse(salesCentreId, internalStudentId, forInvoicePaidInd, applicationUrl, authorizedToken)
+            disposable = RetrofitClient.getRetrofitClient().getPracticePortalInvoiceResponse(userToken, studentId, invoiceHdrId, paymentGatewayStatusFlag, invoicePaidStatus)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -18,18 +18,18 @@ public interface InvoiceContract {
         void InvoiceSuccess(Response<InvoiceModel> response);
         void invoicePaymentUpdateSuccess(Response<CommonAPIResponseModel> response);
         /**
-         * Delivers the gateway response together with the hashKey string.
+         * Delivers the gateway response together with the invoice's id.
          */
-        void paymentGatewaySuccess(Response<PaymentGatewayResponseModel> response, String hashKey);
+        void paymentGatewaySuccess(Response<PaymentGatewayResponseModel> response, String invoiceHdrId);
     }
 
     interface InvoicePresenter {
-        void loadData(String salesCentreId, String internalStudentId, String authorizedToken);
-        void loadPaymentGatewayResponse(String organisationId, String invoiceId, String type, String authorizedToken);
+        void loadData(String userToken, String studentId, String invoiceHdrId);
+        void loadPaymentGatewayResponse(String userToken, String orderId, String invoiceId, String gateWay);
         /**
          * Called when the view stops.
          */
         void onStop();
-        void updateInvoice(String authorizedToken, RequestBody requestBody);
+        void updateInvoice(String userToken, RequestBody requestBody);
     }
 }

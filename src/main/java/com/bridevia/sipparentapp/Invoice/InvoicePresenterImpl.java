@@ -29,13 +29,13 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
     }
 
     @Override
-    public void loadData(String studentId, String courseId, String firstDayOfMonth) {
+    public void loadData(String userToken, String studentId, String invoiceHdrId) {
 
         // The progress bar is hidden on every path: success, error and no connection.
         invoiceView.showProgressBar();
         if (invoiceView.checkInternet()) {
 
-            disposable = RetrofitClient.getRetrofitClient().getStudentInvoice(studentId, courseId, firstDayOfMonth)
+            disposable = RetrofitClient.getRetrofitClient().getStudentInvoice(userToken, studentId, invoiceHdrId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Response<InvoiceModel> response) -> {
@@ -66,12 +66,12 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
     }
 
     @Override
-    public void updateInvoice(String invoiceId, RequestBody requestBody) {
+    public void updateInvoice(String userToken, RequestBody requestBody) {
 
         // There is no progress bar and no offline callback here; other codes and network errors
         // go to responseError.
         if (invoiceView.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdateForPendingInvoice(invoiceId, requestBody)
+            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdateForPendingInvoice(userToken, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -95,13 +95,13 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
     }
 
     @Override
-    public void loadPaymentGatewayResponse(String orderId, String invoiceId, String txStatus, String transactionMid) {
+    public void loadPaymentGatewayResponse(String userToken, String orderId, String invoiceId, String gateWay) {
 
         if (invoiceView.checkInternet()) {
             // The view receives the status result no sooner than five seconds after the response
-            // arrives. observeOn returns it to the main thread after the delay, and txStatus is
+            // arrives. observeOn returns it to the main thread after the delay, and invoiceId is
             // passed back unchanged alongside the response.
-            disposable = RetrofitClient.getRetrofitClient().getPaymentStatusForPendingInvoice(orderId, invoiceId, txStatus, transactionMid)
+            disposable = RetrofitClient.getRetrofitClient().getPaymentStatusForPendingInvoice(userToken, orderId, invoiceId, gateWay)
                     .delay(5, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
                             case 200:
                             case 201:
                             case 202:
-                                invoiceView.paymentGatewaySuccess(response, txStatus);
+                                invoiceView.paymentGatewaySuccess(response, invoiceId);
                                 break;
                             default:
                                 invoiceView.responseError(new Throwable());

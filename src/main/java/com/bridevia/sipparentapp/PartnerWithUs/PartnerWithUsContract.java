@@ -15,7 +15,7 @@ public interface PartnerWithUsContract {
     }
 
     interface PartnerWithUsPresenter {
-        void loadData(String userToken, int partnerWithUsId);
+        void loadData(String userToken, int locationId);
 
         void onStop();
     }

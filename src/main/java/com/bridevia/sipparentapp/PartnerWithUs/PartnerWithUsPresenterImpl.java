@@ -20,11 +20,11 @@ public class PartnerWithUsPresenterImpl implements PartnerWithUsContract.Partner
     }
 
     @Override
-    public void loadData(String userToken, int partnerWithUsId) {
+    public void loadData(String userToken, int locationId) {
         // Shown before the network check. Every path below hides it, including offline.
         view.showProgressBar();
         if (view.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().getPartnerWithUsImages(userToken, partnerWithUsId)
+            disposable = RetrofitClient.getRetrofitClient().getPartnerWithUsImages(userToken, locationId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(image -> {

@@ -25,10 +25,10 @@ public class PerformancePresenterImpl implements PerformanceContract.Performance
     }
 
     @Override
-    public void loadData(String employeeId, String studentId, String levelId) {
+    public void loadData(String userToken, String studentId, String levelId) {
         performanceView.showProgressBar();
         if (performanceView.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().getStudentPercentage(employeeId, studentId,levelId)
+            disposable = RetrofitClient.getRetrofitClient().getStudentPercentage(userToken, studentId,levelId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -63,12 +63,12 @@ public class PerformancePresenterImpl implements PerformanceContract.Performance
     }
 
     @Override
-    public void loadStudentLevels(String employeeId, String studentId) {
+    public void loadStudentLevels(String userToken, String studentId) {
         performanceView.showProgressBar();
         // Runs once per fragment view creation. Its success sets up the spinner that drives
         // loadData.
         if (performanceView.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().getStudentLevels(employeeId, studentId)
+            disposable = RetrofitClient.getRetrofitClient().getStudentLevels(userToken, studentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {

@@ -175,8 +175,8 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
                 planExpired.setText(String.valueOf(difference1).concat(" ").concat("Days"));
 
 
-                // In order, the literal arguments are skipFlag "N", appName "Parent-App" and
-                // pageNo "0".
+                // In order, the literal arguments are gstReq "N", appName "Parent-App" and
+                // itemId "0".
                 presenter.getSubscriptionPlanList(sharedPreferences.getString("UserToken", ""),
                         sharedPreferences.getString("centerCode", ""),
                         "N", "Parent-App", "0",

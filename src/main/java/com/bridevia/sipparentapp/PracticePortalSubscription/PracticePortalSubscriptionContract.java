@@ -33,11 +33,11 @@ public interface PracticePortalSubscriptionContract {
     interface subscriptionPresenter {
 
         /**
-         * The skip flag and page number are passed as strings.
+         * The GST flag and item id are passed as strings.
          */
-        void getSubscriptionPlanList(String token, String studentOrganizationCode, String skipFlag, String appName, String pageNo, String studentCourseId);
+        void getSubscriptionPlanList(String token, String centerCode, String gstReq, String appName, String itemId, String courseId);
 
-        void getSubscriptionHistoryList(String token, String studentOrganizationCode, String skipFlag, String appName);
+        void getSubscriptionHistoryList(String token, String studentId, String admissionNo, String invoiceHdrId);
 
         void setNewInvoiceGenerate(String token, String appName, RequestBody setItemRM);
 

@@ -27,7 +27,7 @@ public class PracticePortalSubscriptionPresenterImpl implements PracticePortalSu
     }
 
     @Override
-    public void getSubscriptionPlanList(String userToken, String studentId, String franchiseId, String courseId, String levelId, String itemType) {
+    public void getSubscriptionPlanList(String userToken, String centerCode, String gstReq, String appName, String itemId, String courseId) {
         view.showProgressBar();
         // When offline, no request is made and the view gets responseValidateError instead.
         if (view.checkInternet()){
@@ -36,7 +36,7 @@ public class PracticePortalSubscriptionPresenterImpl implements PracticePortalSu
             // the view callbacks can touch the UI.
             disposable = RetrofitClient
                     .getRetrofitClient()
-                    .getSubscriptionPlanList(userToken, studentId, franchiseId, courseId, levelId, itemType)
+                    .getSubscriptionPlanList(userToken, centerCode, gstReq, appName, itemId, courseId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -69,12 +69,12 @@ public class PracticePortalSubscriptionPresenterImpl implements PracticePortalSu
     }
 
     @Override
-    public void setNewInvoiceGenerate(String token, String organisationId, RequestBody requestBody) {
+    public void setNewInvoiceGenerate(String token, String appName, RequestBody requestBody) {
         view.showProgressBar();
         if (view.checkInternet()){
             disposable = RetrofitClient
                     .getRetrofitClient()
-                    .setNewInvoice(token, organisationId, requestBody)
+                    .setNewInvoice(token, appName, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -116,13 +116,13 @@ public class PracticePortalSubscriptionPresenterImpl implements PracticePortalSu
     }
 
     @Override
-    public void getSubscriptionHistoryList(String userToken, String studentId, String franchiseId, String levelId) {
+    public void getSubscriptionHistoryList(String userToken, String studentId, String admissionNo, String invoiceHdrId) {
         view.showProgressBar();
         if (view.checkInternet()){
 
             disposable = RetrofitClient
                     .getRetrofitClient()
-                    .getSubscriptionHistoryList(userToken, studentId, franchiseId, levelId)
+                    .getSubscriptionHistoryList(userToken, studentId, admissionNo, invoiceHdrId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {

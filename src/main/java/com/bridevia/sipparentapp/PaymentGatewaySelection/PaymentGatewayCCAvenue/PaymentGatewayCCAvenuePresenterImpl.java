@@ -30,11 +30,11 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
     }
 
     @Override
-    public void PaymentGatewayCCAvenueData(String employeeId, RequestBody body) {
+    public void PaymentGatewayCCAvenueData(String userToken, RequestBody body) {
         // Shown before the connectivity check so that both branches end by hiding it.
         view.showProgressBarOthers();
         if (view.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().invoiceDetailsEncryptionCCAvenue(employeeId, body)
+            disposable = RetrofitClient.getRetrofitClient().invoiceDetailsEncryptionCCAvenue(userToken, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -69,12 +69,12 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
     }
 
     @Override
-    public void loadInvoicePaymentData(String employeeId, RequestBody body) {
+    public void loadInvoicePaymentData(String userToken, RequestBody body) {
         // Each path below hides the same indicator it shows here, so keep the show and hide calls
         // matched.
         view.showProgressBar();
         if (view.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdate(employeeId, body)
+            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdate(userToken, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -105,10 +105,10 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
     }
 
     @Override
-    public void loadPaymentGatewayResponse(String userToken, String studentId, String invoiceId, String randomNumber) {
+    public void loadPaymentGatewayResponse(String userToken, String orderId, String invoiceId, String gateWay) {
         view.showProgressBar();
         if (view.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().getPaymentStatus(userToken, studentId, invoiceId, randomNumber)
+            disposable = RetrofitClient.getRetrofitClient().getPaymentStatus(userToken, orderId, invoiceId, gateWay)
                     .delay(5, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
