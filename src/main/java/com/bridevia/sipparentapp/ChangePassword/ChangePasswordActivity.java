@@ -125,11 +125,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
     private void performLoginAndSetPassword() {
         if (isFromLoginScreen) {
             if (!otpValue.isEmpty()) {
-                String newPassZVal = inputNewPassword.getText().toString();
-                String confirmPassZVal = inputConfirmPassword.getText().toString();
-                if (newPassZVal.isEmpty() && confirmPassZVal.isEmpty())
+                String newPassword = inputNewPassword.getText().toString();
+                String confirmPassword = inputConfirmPassword.getText().toString();
+                if (newPassword.isEmpty() && confirmPassword.isEmpty())
                     performLoginApiCall(otpValue);
-                else if (newPassZVal.equals(confirmPassZVal)) {
+                else if (newPassword.equals(confirmPassword)) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("mParentMobileNo", parentMobileNo);
                     jsonObject.addProperty("mExistingPassword", otpValue);

@@ -183,8 +183,7 @@ public class PaymentGatewayWebviewActivity extends AppCompatActivity implements 
                         invoicePaymentUpdateModel.setInvoiceNo(invoiceModel.getInvoiceNo());
                         invoicePaymentUpdateModel.setInvoiceDt(invoiceModel.getInvoiceDtDisp());
 
-                        BigDecimal RoundingRemoved = new BigDecimal(invoiceModel.getTaxAmt()).setScale(0, RoundingMode.HALF_EVEN);
-                        invoicePaymentUpdateModel.setTaxAmt(RoundingRemoved.toString());
+                        invoicePaymentUpdateModel.setTaxAmt(new BigDecimal(invoiceModel.getTaxAmt()).setScale(0, RoundingMode.HALF_EVEN).toString());
 
                         BigDecimal totalAmount = BigDecimal.ZERO;
                         BigDecimal totalLastPaidAmount = BigDecimal.ZERO;
@@ -256,8 +255,7 @@ public class PaymentGatewayWebviewActivity extends AppCompatActivity implements 
 
                         }
 
-                        BigDecimal setScaler = totalTaxAmount.setScale(0, RoundingMode.HALF_EVEN);
-                        invoicePaymentUpdateModel.setTaxAmt(String.valueOf(setScaler));
+                        invoicePaymentUpdateModel.setTaxAmt(String.valueOf(totalTaxAmount.setScale(0, RoundingMode.HALF_EVEN)));
                         invoicePaymentUpdateModel.setInvoiceAmt(totalAmount);
                         invoicePaymentUpdateModel.setInvoicePaidAmt(totalPaidAmount);
                         invoicePaymentUpdateModel.setInvoiceLastPaidAmt(totalLastPaidAmount);

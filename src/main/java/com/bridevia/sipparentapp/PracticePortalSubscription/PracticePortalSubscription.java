@@ -139,16 +139,16 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
                 SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
                 String outputCurrentDate = currentDate.format(new Date());
 
-                Date date3=new SimpleDateFormat("dd-MM-yyyy").parse(outputCurrentDate);
+                Date todayRef=new SimpleDateFormat("dd-MM-yyyy").parse(outputCurrentDate);
 
                 // Both dates are reduced to midnight, so the difference is a whole number of days.
                 // An end date two days ahead gives 2, and an end date of today gives 0.
-                long difference = endDateRef.getTime() - date3.getTime();
-                long difference1 = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+                long difference = endDateRef.getTime() - todayRef.getTime();
+                long daysLeft = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
 
                 // Zero or negative days means the plan ends today or has lapsed, so it counts as
                 // not subscribed.
-                if(difference1 <= 0){
+                if(daysLeft <= 0){
                     subscribeFlag = "N";
                 }else {
                     subscribeFlag = "Y";
@@ -172,7 +172,7 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
                 planAmount.setText("₹ "+subscriptionAmount.intValue());
                 planValidFrom.setText(outputStartDate);
                 planValidTo.setText(outputEndDate);
-                planExpired.setText(String.valueOf(difference1).concat(" ").concat("Days"));
+                planExpired.setText(String.valueOf(daysLeft).concat(" ").concat("Days"));
 
 
                 // In order, the literal arguments are gstReq "N", appName "Parent-App" and
@@ -444,9 +444,9 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
         taxAmt = taxAmt.setScale(2, RoundingMode.HALF_EVEN);
 
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        DateFormat dateFormat1 = new SimpleDateFormat("MM/yyyy");
-        String date = dateFormat.format(new Date()).toString();
-        String date2 = dateFormat1.format(new Date()).toString();
+        DateFormat monthYearFormat = new SimpleDateFormat("MM/yyyy");
+        String date = dateFormat.format(new Date());
+        String monthYear = monthYearFormat.format(new Date());
 
         modelForInvoice.setStudentName(getIntent().getStringExtra("studentName"));
         modelForInvoice.setStudentId(getIntent().getStringExtra("studentId"));
@@ -454,8 +454,7 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
 
         // "MM/yyyy" splits into month and year. The month runs from 1 to 12, so the month names
         // array must start with the first month at index 0.
-        String reqDate = date2;
-        String[] separate = reqDate.split("/");
+        String[] separate = monthYear.split("/");
         int tempMonth = Integer.valueOf(separate[0]);
         String requiredFeesMonth;
         requiredFeesMonth = months[tempMonth - 1];
@@ -626,21 +625,21 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
         BigDecimal tempCalculation = discAmt.multiply(taxValue); //(discAmt * taxValue) / (taxValue + 100)
 
         // The "0" pattern rounds the tax share to a whole number before it is subtracted.
-        DecimalFormat decimalFohelp = new DecimalFormat("0");
-        Double hello = Double.valueOf(tempCalculation.toString());
-        Double hello2  = Double.valueOf(taxValue.toString());
-        Double totalTax = hello2+ 100d;
-        Double helpDec = Double.valueOf(decimalFohelp.format(hello/totalTax));
+        DecimalFormat wholeNumberFormat = new DecimalFormat("0");
+        Double discountTimesRate = Double.valueOf(tempCalculation.toString());
+        Double taxRate  = Double.valueOf(taxValue.toString());
+        Double totalTax = taxRate+ 100d;
+        Double discountTaxShare = Double.valueOf(wholeNumberFormat.format(discountTimesRate/totalTax));
 
         Double discAmtWithoutTax = Double.valueOf(discAmt.toString());
-        BigDecimal finalDiscAmtWithoutTax = new BigDecimal(discAmtWithoutTax - helpDec);
+        BigDecimal finalDiscAmtWithoutTax = new BigDecimal(discAmtWithoutTax - discountTaxShare);
 
         itemList.get(0).setItemDiscAmtWithGST(finalDiscAmtWithoutTax);
 
         if (taxValue.compareTo(BigDecimal.ZERO) == 0) {
             return new BigDecimal(String.valueOf(discAmt));
         } else {
-            return new BigDecimal(discAmtWithoutTax - helpDec);
+            return new BigDecimal(discAmtWithoutTax - discountTaxShare);
         }
     }
 

@@ -216,9 +216,9 @@ public class InvoiceReceiptActivity extends AppCompatActivity {
                 }
 
                 // Item totals of tax, tax 1 and tax 2 feed the SGST, CGST and other tax rows
-                BigDecimal taxAmount = BigDecimal.ZERO;
                 BigDecimal sgstAmount = BigDecimal.ZERO;
                 BigDecimal cgstAmount = BigDecimal.ZERO;
+                BigDecimal otherTaxAmount = BigDecimal.ZERO;
                 // Each detail item appends one description and amount row to layoutInvoiceDetails,
                 // in list order.
                 for (InvoiceModel.InvoiceDtlList item : invoiceModel.getInvoiceDtlList()) {
@@ -267,9 +267,9 @@ public class InvoiceReceiptActivity extends AppCompatActivity {
 
                     // Each item's tax strings must parse as numbers, or building the receipt stops
                     // here.
-                    taxAmount = taxAmount.add(new BigDecimal(item.getTaxAmt()));
-                    sgstAmount = sgstAmount.add(new BigDecimal(item.getTax1Amt()));
-                    cgstAmount = cgstAmount.add(new BigDecimal(item.getTax2Amt()));
+                    sgstAmount = sgstAmount.add(new BigDecimal(item.getTaxAmt()));
+                    cgstAmount = cgstAmount.add(new BigDecimal(item.getTax1Amt()));
+                    otherTaxAmount = otherTaxAmount.add(new BigDecimal(item.getTax2Amt()));
 
                 }
 
@@ -279,17 +279,14 @@ public class InvoiceReceiptActivity extends AppCompatActivity {
                     // Rounding to a whole number applies to the summed total, not to each item, so
                     // items of 0.4 and 0.4 give 0.8, which shows as 1. Half-even rounding turns
                     // 12.5 into 12 and 13.5 into 14.
-                    BigDecimal sgstCgstAmount1 = taxAmount.setScale(0, BigDecimal.ROUND_HALF_EVEN);
-                    textSgstAmount.setText(sgstCgstAmount1.toPlainString());
+                    textSgstAmount.setText(sgstAmount.setScale(0, BigDecimal.ROUND_HALF_EVEN).toPlainString());
 
-                    BigDecimal sgstCgstAmount2 = sgstAmount.setScale(0, BigDecimal.ROUND_HALF_EVEN);
-                    textCgstAmount.setText(sgstCgstAmount2.toPlainString());
+                    textCgstAmount.setText(cgstAmount.setScale(0, BigDecimal.ROUND_HALF_EVEN).toPlainString());
 
                     // The other-tax row is made visible only when the tax 2 sum is above zero.
                     // Otherwise that layout keeps the visibility it has in the layout file.
-                    if (cgstAmount.compareTo(BigDecimal.ZERO) > 0) {
-                        BigDecimal sgstCgstAmount3 = cgstAmount.setScale(0, BigDecimal.ROUND_HALF_EVEN);
-                        textOtherTax.setText(sgstCgstAmount3.toPlainString());
+                    if (otherTaxAmount.compareTo(BigDecimal.ZERO) > 0) {
+                        textOtherTax.setText(otherTaxAmount.setScale(0, BigDecimal.ROUND_HALF_EVEN).toPlainString());
                         layoutOtherTax.setVisibility(View.VISIBLE);
                     }
 
