@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: choosing a student, after login and from MainActivity's menu. */
+/** Choosing a student, after login and from MainActivity's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseStudentTest extends AppTestSupport {
 

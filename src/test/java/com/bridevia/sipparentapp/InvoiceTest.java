@@ -43,7 +43,7 @@ import java.lang.reflect.Method;
 
 import stubserver.PaidGateway;
 
-/** Jobs 15 and 16: the invoice tabs, an invoice's sheet and receipts, the pending check, and paying. */
+/** The invoice tabs, an invoice's sheet and receipts, the pending check, and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest extends AppTestSupport {
 

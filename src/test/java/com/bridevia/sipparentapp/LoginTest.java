@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Jobs 1 and 2: the launcher, and logging in with centre code, mobile number and password. */
+/** The launcher, and logging in with centre code, mobile number and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: the tabs, the More list, logout and the screens the More list opens. */
+/** The tabs, the More list, logout and the screens the More list opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest extends AppTestSupport {
 

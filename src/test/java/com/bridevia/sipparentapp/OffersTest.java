@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the offers list, an offer's details and copying its code. */
+/** The offers list, an offer's details and copying its code. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest extends AppTestSupport {
 

@@ -32,7 +32,7 @@ import java.util.Date;
 
 import stubserver.PaidGateway;
 
-/** Job 17: the practice portal plans, activating and paying one, its receipt and history, and the portal tile. */
+/** The practice portal plans, activating and paying one, its receipt and history, and the portal tile. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticePortalTest extends AppTestSupport {
 

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Jobs 9 to 12: reward history, attendance, what's new, road map and performance. */
+/** Reward history, attendance, what's new, road map and performance. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest extends AppTestSupport {
 

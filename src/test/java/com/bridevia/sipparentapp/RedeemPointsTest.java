@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Job 13: the catalogue, redeeming a T-shirt, a refused redemption, the Collected tab and cancelling. */
+/** The catalogue, redeeming a T-shirt, a refused redemption, the Collected tab and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemPointsTest extends AppTestSupport {
 
