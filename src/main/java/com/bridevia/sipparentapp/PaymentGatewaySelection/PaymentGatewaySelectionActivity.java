@@ -32,7 +32,7 @@ import java.util.Objects;
 public class PaymentGatewaySelectionActivity extends AppCompatActivity {
     RadioButton radioButton1;
     RadioButton radioButton2;
-    Button Proceed;
+    Button proceedButton;
     InvoiceModel.ResponseData invoiceModel;
     MaterialCardView ccAvenueCard,openPayCard;
     Toolbar toolbar;
@@ -48,11 +48,11 @@ public class PaymentGatewaySelectionActivity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
         radioButton1 = findViewById(R.id.radio_button_1);
         radioButton2 = findViewById(R.id.radio_button_2);
-        Proceed=findViewById(R.id.proceed);
+        proceedButton=findViewById(R.id.proceed);
         // Null if the caller sent no "data" extra; it is passed on unchanged either way.
         invoiceModel= (InvoiceModel.ResponseData) getIntent().getSerializableExtra("data");
 
-        Proceed.setOnClickListener(new View.OnClickListener() {
+        proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If neither button is checked, a tap on Proceed does nothing.
@@ -100,7 +100,7 @@ public class PaymentGatewaySelectionActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Clearing the other button keeps at most one checked. The negation is always
                 // false here, since the call runs only when that button is checked.
-                Proceed.setEnabled(true);
+                proceedButton.setEnabled(true);
                 if(radioButton2.isChecked()){
                     radioButton2.setChecked(!radioButton2.isChecked());
                 }
@@ -109,7 +109,7 @@ public class PaymentGatewaySelectionActivity extends AppCompatActivity {
         radioButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Proceed.setEnabled(true);
+                proceedButton.setEnabled(true);
                 if(radioButton1.isChecked()){
                     radioButton1.setChecked(!radioButton1.isChecked());
                 }
@@ -124,7 +124,7 @@ public class PaymentGatewaySelectionActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Tapping a card has the same effect as tapping its radio button.
                 radioButton1.setChecked(true);
-                Proceed.setEnabled(true);
+                proceedButton.setEnabled(true);
                 if(radioButton2.isChecked()){
                     radioButton2.setChecked(!radioButton2.isChecked());
                 }
@@ -134,7 +134,7 @@ public class PaymentGatewaySelectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 radioButton2.setChecked(true);
-                Proceed.setEnabled(true);
+                proceedButton.setEnabled(true);
                 if(radioButton1.isChecked()){
                     radioButton1.setChecked(!radioButton1.isChecked());
                 }

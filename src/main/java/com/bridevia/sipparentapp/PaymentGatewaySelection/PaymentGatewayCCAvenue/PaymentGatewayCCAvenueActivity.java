@@ -99,9 +99,9 @@ public class PaymentGatewayCCAvenueActivity extends AppCompatActivity implements
         Gson gson = new Gson();
         String encryptRequest = gson.toJson(finalvalues);
 
-        RequestBody PGEncryption = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encryptRequest);
+        RequestBody encryptionBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encryptRequest);
         authorizedToken = sharedPreferences.getString("UserToken", "");
-        paymentGatewayCCAvenuePresenter.PaymentGatewayCCAvenueData(authorizedToken, PGEncryption);
+        paymentGatewayCCAvenuePresenter.PaymentGatewayCCAvenueData(authorizedToken, encryptionBody);
     }
 
     public void invoiceUpdate() {

@@ -103,9 +103,9 @@ public class StudentPerformanceDetailsActivity extends AppCompatActivity impleme
                 gradeJson.addProperty("locationId", 223);
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 // The body is JSON text, for example {"locationId":223}.
-                RequestBody Body = RequestBody.create(new Gson().toJson(gradeJson), JSON);
+                RequestBody body = RequestBody.create(new Gson().toJson(gradeJson), JSON);
 
-                presenter.loadGradeData(userToken, Body);
+                presenter.loadGradeData(userToken, body);
 
 
             }
@@ -133,9 +133,9 @@ public class StudentPerformanceDetailsActivity extends AppCompatActivity impleme
                 // performance record.
                 benefitsJson.addProperty("levelName", levelName);
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-                RequestBody Body = RequestBody.create(new Gson().toJson(benefitsJson), JSON);
+                RequestBody body = RequestBody.create(new Gson().toJson(benefitsJson), JSON);
 
-                presenter.loadBenefits(userToken, Body);
+                presenter.loadBenefits(userToken, body);
             }
         });
 
