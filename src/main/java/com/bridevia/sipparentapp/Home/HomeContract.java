@@ -34,16 +34,16 @@ public interface HomeContract {
         void loadData(String userToken, String studentId, String fcmToken);
 
         /**
-         * The invoice id and both flags travel as strings.
+         * The page number and both flags travel as strings.
          */
-        void invoiceLoadData(String userToken, String studentId, String invoiceHdrId, String paymentGatewayStatusFlag, String invoicePaidStatus);
+        void invoiceLoadData(String userToken, String studentId, String page, String allFlag, String noRecordFlag);
 
         /**
          * Lets the presenter release running requests when the screen stops.
          */
         void onStop();
 
-        void loadVersions(String userToken, String appPlatform, String appOrganisation);
+        void loadVersions(String userToken, String deviceType, String appVersion);
 
         void loadLinks(String userToken, RequestBody requestBody);
 

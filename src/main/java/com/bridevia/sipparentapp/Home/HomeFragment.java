@@ -253,17 +253,18 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
                 (homeModel.getResponseData().getSubscriptionValidityStartDt() != null && !homeModel.getResponseData().getSubscriptionValidityStartDt().equals(""))
                 && (homeModel.getResponseData().getSubscriptionValidityEndDt() != null && !homeModel.getResponseData().getSubscriptionValidityEndDt().equals(""))) {
 
+            homeModel.getResponseData().getSubscriptionValidityStartDt();
             String endDt = homeModel.getResponseData().getSubscriptionValidityEndDt();
 
-            Date endDateRef;
-            Date todayRef;
+            Date sDate;
+            Date eDate;
             try {
                 // Formatting and re-parsing as dd-MM-yyyy drops the time of day, so the difference
                 // is in whole calendar days: an end date two days after today gives 2, even if its
                 // time is earlier than now.
-                endDateRef = new SimpleDateFormat("dd-MM-yyyy").parse(new SimpleDateFormat("dd-MM-yyyy").format(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(endDt)));
-                todayRef = new SimpleDateFormat("dd-MM-yyyy").parse(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
-                long difference = endDateRef.getTime() - todayRef.getTime();
+                sDate = new SimpleDateFormat("dd-MM-yyyy").parse(new SimpleDateFormat("dd-MM-yyyy").format(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(endDt)));
+                eDate = new SimpleDateFormat("dd-MM-yyyy").parse(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+                long difference = sDate.getTime() - eDate.getTime();
                 long days = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
                 practiceExpiry = days;
 
@@ -301,7 +302,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
     private static final String FORMAT = "%02d:%02d";
 
     //Subscription pending Alert
-    public void subscriptionValidity(long diffdays, String alertMode) {
+    public void subscriptionValidity(long diffdays, String mainSub) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         View view = getLayoutInflater().inflate(R.layout.practice_portal_subscription_confirmation_alert, null);
         alertDialogBuilder.setView(view);
@@ -327,7 +328,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
         }
 
         //invoice based access alert
-        if (alertMode.equals("Y")) {
+        if (mainSub.equals("Y")) {
             title.setText("Practice Portal Access");
             // These lists are filled by InvoiceSuccess just before this call and cleared here, so
             // each portal tap judges only its own fetch.
@@ -356,7 +357,7 @@ public class HomeFragment extends Fragment implements HomeContract.HomeView {
             }
         }
 
-        if (alertMode.equals("S")) {
+        if (mainSub.equals("S")) {
             description.setText("Student Level is Not Valid for Practice Portal Fee");
         }
 

@@ -72,11 +72,11 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     }
 
     @Override
-    public void loadVersions(String userToken, String appPlatform, String appOrganisation) {
+    public void loadVersions(String organisationId, String apiId, String appName) {
         homeView.showProgressBar();
         if (homeView.checkInternet()) {
             // Follows the same flow as loadData, but success goes to versionSuccess.
-            disposable = RetrofitClient.getRetrofitClient().getVersionResponse(userToken, appPlatform, appOrganisation)
+            disposable = RetrofitClient.getRetrofitClient().getVersionResponse(organisationId, apiId, appName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -188,11 +188,11 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     }
 
     @Override
-    public void invoiceLoadData(String userToken, String studentId, String invoiceHdrId, String paymentGatewayStatusFlag, String invoicePaidStatus) {
+    public void invoiceLoadData(String salesCentreId, String internalStudentId, String forInvoicePaidInd, String applicationUrl, String authorizedToken) {
         homeView.showProgressBar();
         if (homeView.checkInternet()) {
             // Follows the same flow as loadData, but success goes to InvoiceSuccess.
-            disposable = RetrofitClient.getRetrofitClient().getPracticePortalInvoiceResponse(userToken, studentId, invoiceHdrId, paymentGatewayStatusFlag, invoicePaidStatus)
+            disposable = RetrofitClient.getRetrofitClient().getPracticePortalInvoiceResponse(salesCentreId, internalStudentId, forInvoicePaidInd, applicationUrl, authorizedToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

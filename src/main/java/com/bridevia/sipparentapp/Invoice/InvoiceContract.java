@@ -18,18 +18,18 @@ public interface InvoiceContract {
         void InvoiceSuccess(Response<InvoiceModel> response);
         void invoicePaymentUpdateSuccess(Response<CommonAPIResponseModel> response);
         /**
-         * Delivers the gateway response together with the invoice's id.
+         * Delivers the gateway response together with the hashKey string.
          */
-        void paymentGatewaySuccess(Response<PaymentGatewayResponseModel> response, String invoiceHdrId);
+        void paymentGatewaySuccess(Response<PaymentGatewayResponseModel> response, String hashKey);
     }
 
     interface InvoicePresenter {
         void loadData(String userToken, String studentId, String invoiceHdrId);
-        void loadPaymentGatewayResponse(String userToken, String orderId, String invoiceId, String gateWay);
+        void loadPaymentGatewayResponse(String organisationId, String invoiceId, String type, String authorizedToken);
         /**
          * Called when the view stops.
          */
         void onStop();
-        void updateInvoice(String userToken, RequestBody requestBody);
+        void updateInvoice(String authorizedToken, RequestBody requestBody);
     }
 }

@@ -137,6 +137,8 @@ public class InvoiceFragment extends AppCompatActivity implements InvoiceContrac
     public void paymentGatewaySuccess(Response<PaymentGatewayResponseModel> paymentGatewayResponseModelResponse, String invoiceHdrId) {
         if(paymentGatewayResponseModelResponse != null){
             PaymentGatewayResponseModel response = paymentGatewayResponseModelResponse.body();
+            Gson json1 = new GsonBuilder().create();
+            String d = json1.toJson(response);
             boolean isSuccess = false;
             // Only the first entry of the gateway response is used.
             if(response != null && response.getResponseData() != null && response.getResponseData().length > 0){

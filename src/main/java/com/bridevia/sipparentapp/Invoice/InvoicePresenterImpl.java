@@ -66,12 +66,12 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
     }
 
     @Override
-    public void updateInvoice(String userToken, RequestBody requestBody) {
+    public void updateInvoice(String invoiceId, RequestBody requestBody) {
 
         // There is no progress bar and no offline callback here; other codes and network errors
         // go to responseError.
         if (invoiceView.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdateForPendingInvoice(userToken, requestBody)
+            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdateForPendingInvoice(invoiceId, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -95,13 +95,13 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
     }
 
     @Override
-    public void loadPaymentGatewayResponse(String userToken, String orderId, String invoiceId, String gateWay) {
+    public void loadPaymentGatewayResponse(String orderId, String invoiceId, String txStatus, String transactionMid) {
 
         if (invoiceView.checkInternet()) {
             // The view receives the status result no sooner than five seconds after the response
-            // arrives. observeOn returns it to the main thread after the delay, and invoiceId is
+            // arrives. observeOn returns it to the main thread after the delay, and txStatus is
             // passed back unchanged alongside the response.
-            disposable = RetrofitClient.getRetrofitClient().getPaymentStatusForPendingInvoice(userToken, orderId, invoiceId, gateWay)
+            disposable = RetrofitClient.getRetrofitClient().getPaymentStatusForPendingInvoice(orderId, invoiceId, txStatus, transactionMid)
                     .delay(5, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class InvoicePresenterImpl implements InvoiceContract.InvoicePresenter {
                             case 200:
                             case 201:
                             case 202:
-                                invoiceView.paymentGatewaySuccess(response, invoiceId);
+                                invoiceView.paymentGatewaySuccess(response, txStatus);
                                 break;
                             default:
                                 invoiceView.responseError(new Throwable());

@@ -21,7 +21,7 @@ public interface MultipleStudentsContract {
 
     interface MultipleStudentsPresenter{
         void loadData(String token);
-        void loadVersions(String token,String appPlatform,String appOrganisation);
+        void loadVersions(String token,String appVersion,String instituteUrl);
         /**
          * Disposes the subscription the presenter holds.
          */

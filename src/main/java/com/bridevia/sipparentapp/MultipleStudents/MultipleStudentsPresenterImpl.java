@@ -65,10 +65,10 @@ public class MultipleStudentsPresenterImpl implements MultipleStudentsContract.M
     }
 
     @Override
-    public void loadVersions(String token,String appPlatform,String appOrganisation) {
+    public void loadVersions(String token,String appVersion,String instituteUrl) {
         view.showProgressBar();
         if(view.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().getVersionResponse(token,appPlatform,appOrganisation)
+            disposable = RetrofitClient.getRetrofitClient().getVersionResponse(token,appVersion,instituteUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {     //success

@@ -64,17 +64,17 @@ public class RetrofitClient {
 
     private  RetrofitAPIService retrofitAPIService;
 
-    private RetrofitAPIService paymentGatewayAPIService;
+    private RetrofitAPIService retrofitAPIService1;
 
     //ForGateWay
-    public static Retrofit paymentGatewayRetrofit;
+    public static Retrofit retrofit1;
 
 
 
 
     /**
      * Every construction rebuilds both Retrofit instances and overwrites the static retrofit and
-     * paymentGatewayRetrofit fields, so code reading those fields sees whichever instance was built last.
+     * retrofit1 fields, so code reading those fields sees whichever instance was built last.
      */
     public RetrofitClient() {
 
@@ -105,13 +105,13 @@ public class RetrofitClient {
         retrofitAPIService = retrofit.create(RetrofitAPIService.class);
 
         //For payment gateway
-        paymentGatewayRetrofit = new Retrofit.Builder()
+        retrofit1 = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        paymentGatewayAPIService = paymentGatewayRetrofit.create(RetrofitAPIService.class);
+        retrofitAPIService1 = retrofit1.create(RetrofitAPIService.class);
 }
 
 
@@ -172,8 +172,12 @@ public class RetrofitClient {
         return retrofitAPIService.getInvoiceResponse(authorizationHeader, studentId, invoiceHdrId);
     }
 
-    public Observable<Response<InvoiceModel>> getPracticePortalInvoiceResponse(String authorizationHeader, String studentId, String invoiceHdrId, String paymentGatewayStatusFlag, String invoicePaidStatus) {
-        return retrofitAPIService.getPracticePortalInvoiceResponse(authorizationHeader, studentId, invoiceHdrId, paymentGatewayStatusFlag, invoicePaidStatus);
+    /**
+     * The two token parameters are forwarded in the order given, so their positions must match the
+     * service method.
+     */
+    public Observable<Response<InvoiceModel>> getPracticePortalInvoiceResponse(String authorizationHeader, String accessToken, String accessToken1, String studentId, String year) {
+        return retrofitAPIService.getPracticePortalInvoiceResponse(authorizationHeader, accessToken, accessToken1, studentId, year);
     }
 
     public Observable<Response<ProgramDetailsImageModel>> getProgramDetailImages(String authorizationHeader) {
@@ -187,18 +191,18 @@ public class RetrofitClient {
         return retrofitAPIService.getPaymentGatewayResponse(authorizationHeader, params);
     }
     /**
-     * Uses the payment gateway's service, while getPaymentStatusForPendingInvoice below
+     * Uses the second service built from retrofit1, while getPaymentStatusForPendingInvoice below
      * uses the primary one.
      */
-    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatus(String authorizationHeader, String orderId,String invoiceId, String gateWay){
-        return paymentGatewayAPIService.getPaymentStatus(authorizationHeader, orderId,invoiceId, gateWay);
+    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatus(String authorizationHeader, String accessToken,String studentId, String invoiceId){
+        return retrofitAPIService1.getPaymentStatus(authorizationHeader, accessToken,studentId, invoiceId);
     }
     /**
      * Status for a pending invoice goes through the primary service, unlike getPaymentStatus
      * above.
      */
-    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatusForPendingInvoice(String authorizationHeader, String orderId,String invoiceId, String gateWay){
-        return retrofitAPIService.getPaymentStatusForPendingInvoice(authorizationHeader, orderId,invoiceId, gateWay);
+    public Observable<Response<PaymentGatewayResponseModel>> getPaymentStatusForPendingInvoice(String authorizationHeader, String accessToken,String studentId, String invoiceId){
+        return retrofitAPIService.getPaymentStatusForPendingInvoice(authorizationHeader, accessToken,studentId, invoiceId);
     }
 
     public Observable<Response<CommonAPIResponseModel>> invoicePaymentUpdate(String authorizationHeader, RequestBody params){
@@ -236,8 +240,8 @@ public class RetrofitClient {
         return retrofitAPIService.emailIdUpdate(authorizationHeader, params);
     }
 
-    public Observable<Response<MobileVersionModel>> getVersionResponse(String authorizationHeader, String appPlatform, String appOrganisation){
-        return retrofitAPIService.getVersionResponse(authorizationHeader, appPlatform, appOrganisation);
+    public Observable<Response<MobileVersionModel>> getVersionResponse(String authorizationHeader, String accessToken, String studentId){
+        return retrofitAPIService.getVersionResponse(authorizationHeader, accessToken, studentId);
     }
 
     public Observable<Response<CommonAPIResponseModel>> cancelRedeemedProduct(String authorizationHeader, RequestBody params){

@@ -18,7 +18,7 @@ public interface HashkeyGenerationContract {
     {
         void loadData(String tokenHeader, RequestBody hashkeyBodyModel);
 
-        void loadPaymentGatewayResponse(String tokenHeader, String orderId, String invoiceId, String gateWay);
+        void loadPaymentGatewayResponse(String tokenHeader, String organizationName, String transactionId, String transactionUniqueId);
 
         void loadInvoicePaymentData(String tokenHeader, RequestBody hashkeyBodyModel);
 

@@ -68,12 +68,12 @@ public class HashkeyGenerationPresenterImpl implements HashkeyGenerationContract
     }
 
     @Override
-    public void loadPaymentGatewayResponse(String tokenHeader, String orderId, String invoiceId, String gateWay) {
+    public void loadPaymentGatewayResponse(String tokenHeader, String organizationName, String transactionId, String transactionUniqueId) {
         view.showProgressBar();
         if(view.checkInternet()) {
             // delay holds a received status for 5 seconds before it reaches the view, and the
             // progress bar stays up meanwhile. An error is not delayed and arrives at once.
-            disposable = RetrofitClient.getRetrofitClient().getPaymentStatus(tokenHeader,orderId,invoiceId,gateWay)
+            disposable = RetrofitClient.getRetrofitClient().getPaymentStatus(tokenHeader,organizationName,transactionId,transactionUniqueId)
                     .delay(5, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -183,7 +183,8 @@ public class PaymentGatewayWebviewActivity extends AppCompatActivity implements 
                         invoicePaymentUpdateModel.setInvoiceNo(invoiceModel.getInvoiceNo());
                         invoicePaymentUpdateModel.setInvoiceDt(invoiceModel.getInvoiceDtDisp());
 
-                        invoicePaymentUpdateModel.setTaxAmt(new BigDecimal(invoiceModel.getTaxAmt()).setScale(0, RoundingMode.HALF_EVEN).toString());
+                        BigDecimal RoundingRemoved = new BigDecimal(invoiceModel.getTaxAmt()).setScale(0, RoundingMode.HALF_EVEN);
+                        invoicePaymentUpdateModel.setTaxAmt(RoundingRemoved.toString());
 
                         BigDecimal totalAmount = BigDecimal.ZERO;
                         BigDecimal totalLastPaidAmount = BigDecimal.ZERO;
@@ -255,7 +256,8 @@ public class PaymentGatewayWebviewActivity extends AppCompatActivity implements 
 
                         }
 
-                        invoicePaymentUpdateModel.setTaxAmt(String.valueOf(totalTaxAmount.setScale(0, RoundingMode.HALF_EVEN)));
+                        BigDecimal setScaler = totalTaxAmount.setScale(0, RoundingMode.HALF_EVEN);
+                        invoicePaymentUpdateModel.setTaxAmt(String.valueOf(setScaler));
                         invoicePaymentUpdateModel.setInvoiceAmt(totalAmount);
                         invoicePaymentUpdateModel.setInvoicePaidAmt(totalPaidAmount);
                         invoicePaymentUpdateModel.setInvoiceLastPaidAmt(totalLastPaidAmount);

@@ -139,16 +139,16 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
                 SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
                 String outputCurrentDate = currentDate.format(new Date());
 
-                Date todayRef=new SimpleDateFormat("dd-MM-yyyy").parse(outputCurrentDate);
+                Date date3=new SimpleDateFormat("dd-MM-yyyy").parse(outputCurrentDate);
 
                 // Both dates are reduced to midnight, so the difference is a whole number of days.
                 // An end date two days ahead gives 2, and an end date of today gives 0.
-                long difference = endDateRef.getTime() - todayRef.getTime();
-                long daysLeft = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+                long difference = endDateRef.getTime() - date3.getTime();
+                long difference1 = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
 
                 // Zero or negative days means the plan ends today or has lapsed, so it counts as
                 // not subscribed.
-                if(daysLeft <= 0){
+                if(difference1 <= 0){
                     subscribeFlag = "N";
                 }else {
                     subscribeFlag = "Y";
@@ -172,7 +172,7 @@ public class PracticePortalSubscription extends AppCompatActivity implements Pra
                 planAmount.setText("₹ "+subscriptionAmount.intValue());
                 planValidFrom.setText(outputStartDate);
                 planValidTo.setText(outputEndDate);
-                planExpired.setText(String.valueOf(daysLeft).concat(" ").concat("Days"));
+                planExpired.setText(String.valueOf(difference1).concat(" ").concat("Days"));
 
 
                 // In order, the literal arguments are gstReq "N", appName "Parent-App" and

@@ -69,12 +69,12 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
     }
 
     @Override
-    public void loadInvoicePaymentData(String userToken, RequestBody body) {
+    public void loadInvoicePaymentData(String employeeId, RequestBody body) {
         // Each path below hides the same indicator it shows here, so keep the show and hide calls
         // matched.
         view.showProgressBar();
         if (view.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdate(userToken, body)
+            disposable = RetrofitClient.getRetrofitClient().invoicePaymentUpdate(employeeId, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -105,10 +105,10 @@ public class PaymentGatewayCCAvenuePresenterImpl implements PaymentGatewayCCAven
     }
 
     @Override
-    public void loadPaymentGatewayResponse(String userToken, String orderId, String invoiceId, String gateWay) {
+    public void loadPaymentGatewayResponse(String userToken, String studentId, String invoiceId, String randomNumber) {
         view.showProgressBar();
         if (view.checkInternet()) {
-            disposable = RetrofitClient.getRetrofitClient().getPaymentStatus(userToken, orderId, invoiceId, gateWay)
+            disposable = RetrofitClient.getRetrofitClient().getPaymentStatus(userToken, studentId, invoiceId, randomNumber)
                     .delay(5, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
